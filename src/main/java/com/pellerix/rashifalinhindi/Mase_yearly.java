@@ -1,0 +1,350 @@
+package com.pellerix.rashifalinhindi;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+/**
+ * Same layout flow as Mase_weekly, but it reads from a separate database host with its own date
+ * node. System back differs in its AdMob and StartApp branches.
+ */
+public class Mase_yearly extends AppCompatActivity {
+    Firebase myfirebase;
+    InterstitialAd facebookInterstitialAd;
+    private InterstitialAd interstitialAd;
+    private final String TAG = InterstitialAdActivity.class.getSimpleName();
+    com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
+    private AdView adView;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mase_yearly);
+
+        // Both interstitials start loading here so that one may be ready when the user leaves.
+        // Only an ad that reports itself loaded is shown; otherwise the next network in the order
+        // is tried.
+        adMobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+
+        // set the ad unit ID
+        adMobInterstitialAd.setAdUnitId(getString(R.string.admob_interestial));
+
+        AdRequest adRequest = new AdRequest.Builder()
+
+                .build();
+
+
+        // Load ads into Interstitial Ads
+        adMobInterstitialAd.loadAd(adRequest);
+
+
+        facebookInterstitialAd = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_interstial));
+        facebookInterstitialAd.loadAd();
+
+        // This banner is found through the layout, so activity_mase_yearly must contain a view
+        // with id adView.
+        AdView adView = (AdView) this.findViewById(R.id.adView);
+        // Create an ad request.
+        AdRequest adRequest1 = new AdRequest.Builder()
+
+                .build();
+
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest1);
+
+
+
+
+        Button back = (Button) findViewById(R.id.back);
+
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only onInterstitialDisplayed calls finish(). If this ad is dismissed or fails,
+                // the screen stays open.
+                if (facebookInterstitialAd.isAdLoaded()) {
+                    // Now we can show the ad
+                    facebookInterstitialAd.show();
+
+                    // The listener is attached after show(), so closing this screen depends on the
+                    // displayed callback reaching this listener.
+                    facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+                            // Close this screen once the ad is on top of it
+                            finish();
+                        }
+
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+
+                        }
+                    });
+
+                } else {
+                    if (adMobInterstitialAd.isLoaded()) {
+                        adMobInterstitialAd.show();
+                        adMobInterstitialAd.setAdListener(new AdListener() {
+                            @Override
+                            public void onAdClosed() {
+                                super.onAdClosed();
+
+                                finish();
+                            }
+                        });
+                        // The screen finishes straight after show() rather than waiting for
+                        // onAdClosed.
+                        finish();
+
+
+                    }else {
+                        // Fallback when neither interstitial has loaded. The StartApp ad is shown
+                        // with the application context and the screen closes at once.
+                        StartAppAd.showAd(getApplicationContext());
+                        finish();
+                    }
+
+
+
+                }
+
+            }
+        });
+
+        // Each view below is bound to one database path. The ids must exist in
+        // activity_mase_yearly.
+        final TextView name = (TextView) findViewById(R.id.textView2);
+        final TextView mesh = (TextView) findViewById(R.id.textView5);
+        final TextView wrish = (TextView) findViewById(R.id.textView7);
+        final TextView mithun = (TextView) findViewById(R.id.textView9);
+        final TextView kark = (TextView) findViewById(R.id.textView11);
+        final TextView simha = (TextView) findViewById(R.id.textView13);
+        final TextView kanya = (TextView) findViewById(R.id.textView15);
+
+
+
+
+
+        // The legacy Firebase client needs its Android context set before any reference is
+        // created, so this must stay above the first new Firebase.
+        Firebase.setAndroidContext(getApplicationContext());
+        // myfirebase is reassigned for each path. Each listener stays attached to its own
+        // reference, so every view keeps updating while the screen is alive.
+        myfirebase = new Firebase("https://horoscope-db-b.example/yearly date");
+        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // Runs on the first load and again on every change at this path. A missing node
+                // gives null.
+                String text = dataSnapshot.getValue(String.class);
+                name.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+
+                // Shown in place of the text when the server cancels the read, for example when
+                // database rules deny it.
+                name.setText("Error found");
+            }
+        });
+
+        // The remaining blocks repeat the same pattern and differ only in the path and the target
+        // view.
+        myfirebase = new Firebase("https://horoscope-db-b.example/mase सामान्य");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String text = dataSnapshot.getValue(String.class);
+                mesh.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                mesh.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://horoscope-db-b.example/mase व्यवसाय और करियर");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String text = dataSnapshot.getValue(String.class);
+                wrish.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                wrish.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://horoscope-db-b.example/mase प्रेम और संबंध");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String text = dataSnapshot.getValue(String.class);
+                mithun.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                mithun.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://horoscope-db-b.example/mase धन और वित्त");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String text = dataSnapshot.getValue(String.class);
+                kark.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                kark.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://horoscope-db-b.example/mase शिक्षा और ज्ञान");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String text = dataSnapshot.getValue(String.class);
+                simha.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                simha.setText("Error found");
+            }
+        });
+
+        myfirebase = new Firebase("https://horoscope-db-b.example/mase स्वास्थ्य");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                String text = dataSnapshot.getValue(String.class);
+                kanya.setText(text);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError firebaseError) {
+                kanya.setText("Error found");
+            }
+        });
+
+
+    }
+
+    /**
+     * Same ad order as the back button, except the last two branches leave through the default
+     * back handling.
+     */
+    @Override
+    public void onBackPressed() {
+
+        // This branch never calls super.onBackPressed(). The screen closes only when the ad
+        // reports that it is displayed.
+        if (facebookInterstitialAd.isAdLoaded()) {
+            // Now we can show the ad
+            facebookInterstitialAd.show();
+
+
+            facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                    // Close this screen once the ad is on top of it
+                    finish();
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+
+                }
+            });
+
+        } else {
+
+            if (adMobInterstitialAd.isLoaded()) {
+                adMobInterstitialAd.show();
+                adMobInterstitialAd.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdClosed() {
+                        super.onAdClosed();
+
+                        finish();
+                    }
+                });
+                // Unlike the back button, this branch leaves through the default back handling
+                // instead of finish(), and still does not wait for onAdClosed.
+                super.onBackPressed();
+            }else {
+                // StartApp's own back hook runs first, then the default back handling closes the
+                // screen.
+                StartAppAd.onBackPressed(this);
+                super.onBackPressed();
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,296 @@
+package com.pellerix.rashifalinhindi;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.firebase.client.DataSnapshot;
+import com.firebase.client.Firebase;
+import com.firebase.client.FirebaseError;
+import com.firebase.client.ValueEventListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+
+/**
+ * Daily Tula screen. It shows seven text fields that read live from the daily database. Leaving
+ * the screen, by button or back key, first tries to show an interstitial.
+ */
+public class Tula_today extends AppCompatActivity {
+    private final String TAG = InterstitialAdActivity.class.getSimpleName();
+
+    Firebase myfirebase;
+    private InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd_f;
+    com.google.android.gms.ads.InterstitialAd interstitialAd_g;
+    private AdView adView;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tula_today);
+        // Both interstitials are requested once per activity instance. They can only be shown if
+        // loading finishes before the user leaves.
+        interstitialAd_g = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd_g.setAdUnitId(getString(R.string.admob_interestial));
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        interstitialAd_g.loadAd(adRequest);
+        interstitialAd_f = new InterstitialAd(this, getString(R.string.facebook_interstial));
+        interstitialAd_f.loadAd();
+
+
+        Button button = findViewById(R.id.back);
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Ads are tried in a fixed order: Facebook, then AdMob, then StartApp. Only the
+                // first network with a loaded ad is shown, and this button always uses finish() to
+                // close.
+                if (interstitialAd_f.isAdLoaded()) {
+                    interstitialAd_f.show();
+                    interstitialAd_f.setAdListener(new InterstitialAdListener() {
+                        @Override
+                        public void onError(Ad ad, AdError adError) {
+                        }
+
+                        @Override
+                        public void onAdLoaded(Ad ad) {
+                        }
+
+                        @Override
+                        public void onAdClicked(Ad ad) {
+                        }
+
+                        @Override
+                        public void onLoggingImpression(Ad ad) {
+                        }
+
+                        @Override
+                        public void onInterstitialDismissed(Ad ad) {
+                        }
+
+                        @Override
+                        public void onInterstitialDisplayed(Ad ad) {
+                            // The screen finishes as soon as the ad is on screen, not when the ad
+                            // is dismissed.
+                            finish();
+                        }
+
+                    });
+                }
+                else if (interstitialAd_g.isLoaded()) {
+                    interstitialAd_g.show();
+                    interstitialAd_g.setAdListener(new AdListener() {
+                        @Override
+                        public void onAdClosed() {
+                            super.onAdClosed();
+                            finish();
+                        }
+                    });
+                    // Closing does not wait for onAdClosed. finish() runs straight after show(),
+                    // and the listener's finish() is a second call on the same activity.
+                    finish();
+                }
+                else{
+                    StartAppAd.showAd(getApplicationContext());
+                    finish();
+                }
+            }
+        });
+
+        // Instantiate an AdView view
+        adView = (AdView) findViewById(R.id.adView);
+
+        // Request an ad
+        adView.loadAd(new AdRequest.Builder().build());
+        final TextView myTextView = (TextView) findViewById(R.id.textView2);
+        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
+        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
+        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
+        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
+        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
+        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+
+
+
+
+
+        // This must run before the first Firebase reference below is created.
+        Firebase.setAndroidContext(getApplicationContext());
+        // This node holds the date header shown in textView2.
+        myfirebase = new Firebase("https://daily-db.example/today date");
+        // The listener fires once with the current value and again on every change, so the views
+        // update while the screen is open.
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                // A missing node yields null, which TextView shows as empty text.
+                String value = snapshot.getValue(String.class);
+                myTextView.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                // On a read error, the field shows this literal text in place of the content.
+                myTextView.setText("Error found");
+            }
+        });
+
+        // Reassigning myfirebase does not detach the listener added above. None of the seven
+        // listeners is removed in this class.
+        myfirebase=new Firebase("https://daily-db.example/tula सामान्य");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                String value = snapshot.getValue(String.class);
+                myTextView5.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                myTextView5.setText("Error found");
+            }
+        });
+
+        myfirebase=new Firebase("https://daily-db.example/tula व्यवसाय और करियर");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                String value = snapshot.getValue(String.class);
+                myTextView7.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                myTextView7.setText("Error found");
+            }
+        });
+
+        myfirebase=new Firebase("https://daily-db.example/tula प्रेम और संबंध");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                String value = snapshot.getValue(String.class);
+                myTextView9.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                myTextView9.setText("Error found");
+            }
+        });
+
+        // Here the स्वास्थ्य node fills textView11, while Tula_monthly puts it in textView15. Path
+        // keys must match the node names exactly, spaces included.
+        myfirebase=new Firebase("https://daily-db.example/tula स्वास्थ्य");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                String value = snapshot.getValue(String.class);
+                myTextView11.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                myTextView11.setText("Error found");
+            }
+        });
+
+        // textView13 and textView15 take two nodes that the monthly screen does not read, so this
+        // layout's labels differ from the monthly one.
+        myfirebase=new Firebase("https://daily-db.example/tula भाग्यशाली रंग");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                String value = snapshot.getValue(String.class);
+                myTextView13.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                myTextView13.setText("Error found");
+            }
+        });
+
+        myfirebase=new Firebase("https://daily-db.example/tula भाग्यशाली अंक");
+        myfirebase.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                String value = snapshot.getValue(String.class);
+                myTextView15.setText(value);
+            }
+
+            @Override
+            public void onCancelled(FirebaseError error) {
+                myTextView15.setText("Error found");
+            }
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // This uses the same ad order as the back button, but the AdMob and fallback branches here
+        // close through the default back handling rather than finish() and showAd. The two exits
+        // can therefore behave differently.
+        if (interstitialAd_f.isAdLoaded()) {
+            interstitialAd_f.show();
+            interstitialAd_f.setAdListener(new InterstitialAdListener() {
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                    finish();
+                }
+
+            });
+        }
+        else if (interstitialAd_g.isLoaded()) {
+            interstitialAd_g.show();
+            interstitialAd_g.setAdListener(new AdListener() {
+                @Override
+                public void onAdClosed() {
+                    super.onAdClosed();
+                    finish();
+                }
+
+            });
+            // The screen closes straight after show(), without waiting for onAdClosed. onAdClosed
+            // then calls finish() a second time.
+            super.onBackPressed();
+        }
+        else{
+            // StartApp receives the back event with the activity itself, not the application
+            // context the button passes to showAd.
+            StartAppAd.onBackPressed(this);
+            super.onBackPressed();
+        }
+    }
+
+}
