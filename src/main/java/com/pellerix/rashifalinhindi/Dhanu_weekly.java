@@ -130,7 +130,7 @@ public class Dhanu_weekly extends AppCompatActivity {
         // The field is reassigned for every node. Each listener stays attached to the reference it
         // was added to, so all seven views keep updating even though the field ends up holding
         // only the last one.
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"weekly date");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"weekly date");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -149,7 +149,7 @@ public class Dhanu_weekly extends AppCompatActivity {
         });
         // The appended key must match the database node name exactly, including its spaces and
         // Hindi words after the sign prefix.
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"dhanu सामान्य");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu सामान्य");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -164,7 +164,7 @@ public class Dhanu_weekly extends AppCompatActivity {
 
 
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"dhanu व्यवसाय और करियर");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu व्यवसाय और करियर");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -177,7 +177,7 @@ public class Dhanu_weekly extends AppCompatActivity {
                 t7.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"dhanu प्रेम और संबंध");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu प्रेम और संबंध");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -190,7 +190,7 @@ public class Dhanu_weekly extends AppCompatActivity {
                 t9.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"dhanu धन और वित्त");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu धन और वित्त");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -203,7 +203,7 @@ public class Dhanu_weekly extends AppCompatActivity {
                 t11.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"dhanu शिक्षा और ज्ञान");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu शिक्षा और ज्ञान");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -216,7 +216,7 @@ public class Dhanu_weekly extends AppCompatActivity {
                 t13.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_A.firebaseio.com/"+"dhanu स्वास्थ्य");
+        myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu स्वास्थ्य");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {

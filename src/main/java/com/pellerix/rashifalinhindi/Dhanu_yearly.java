@@ -127,7 +127,7 @@ public class Dhanu_yearly extends AppCompatActivity {
         Firebase.setAndroidContext(getApplicationContext());
         // The field is overwritten for each node. Every listener remains attached to its own
         // reference, so all seven views keep receiving updates.
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"yearly date");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"yearly date");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -148,7 +148,7 @@ public class Dhanu_yearly extends AppCompatActivity {
             }
         });
         // Keys must match the database node names exactly, spaces and Hindi words included.
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"dhanu सामान्य");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu सामान्य");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -167,7 +167,7 @@ public class Dhanu_yearly extends AppCompatActivity {
 
 
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"dhanu व्यवसाय और करियर");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu व्यवसाय और करियर");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -184,7 +184,7 @@ public class Dhanu_yearly extends AppCompatActivity {
                 t7.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"dhanu प्रेम और संबंध");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu प्रेम और संबंध");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -201,7 +201,7 @@ public class Dhanu_yearly extends AppCompatActivity {
                 t9.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"dhanu धन और वित्त");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu धन और वित्त");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -218,7 +218,7 @@ public class Dhanu_yearly extends AppCompatActivity {
                 t11.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"dhanu शिक्षा और ज्ञान");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu शिक्षा और ज्ञान");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -235,7 +235,7 @@ public class Dhanu_yearly extends AppCompatActivity {
                 t13.setText("Error found");
             }
         });
-        myfirebase=new Firebase("https://YOUR_DATABASE_B.firebaseio.com/"+"dhanu स्वास्थ्य");
+        myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu स्वास्थ्य");
         myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
