@@ -71,9 +71,13 @@ public class HoroscopeTest {
 
     private static Activity showing(Class<? extends Activity> screenClass, String... expected) throws Exception {
         Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        assertShows(screen, expected);
+        return screen;
+    }
+
+    private static void assertShows(Activity screen, String... expected) throws Exception {
         boolean shown = Screens.idleUntilShown(screen, expected);
         assertArrayEquals(shown ? "" : "server frames: " + server.frames, expected, Screens.texts(screen));
-        return screen;
     }
 
     @Test
@@ -98,7 +102,6 @@ public class HoroscopeTest {
         Activity screen = showing(Vick_yearly.class, expected);
         server.put("horoscope-db-two.example", "vrischak प्रेम और संबंध", "बदला हुआ");
         expected[3] = "बदला हुआ";
-        boolean shown = Screens.idleUntilShown(screen, expected);
-        assertArrayEquals(shown ? "" : "server frames: " + server.frames, expected, Screens.texts(screen));
+        assertShows(screen, expected);
     }
 }

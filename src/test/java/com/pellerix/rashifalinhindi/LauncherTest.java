@@ -20,8 +20,10 @@ public class LauncherTest {
     @Test
     public void tappingAnEntryStartsThatScreen() {
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowListView list = shadowOf((ListView) launcher.findViewById(R.id.list));
-        assertEquals(34, launcher.<ListView>findViewById(R.id.list).getAdapter().getCount());
+        ListView listView = launcher.findViewById(R.id.list);
+        assertEquals(34, listView.getAdapter().getCount());
+
+        ShadowListView list = shadowOf(listView);
 
         list.performItemClick(list.findIndexOfItemContainingText("Kark_yearly"));
 

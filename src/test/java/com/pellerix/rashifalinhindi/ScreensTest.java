@@ -1,6 +1,7 @@
 package com.pellerix.rashifalinhindi;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -36,6 +37,9 @@ public class ScreensTest {
 
     private Activity open() {
         Activity screen = Robolectric.buildActivity(screenClass).setup().get();
+        for (int id : Screens.TEXT_VIEWS) {
+            assertNotNull(screen.findViewById(id));
+        }
         assertFalse(screen.isFinishing());
         return screen;
     }
