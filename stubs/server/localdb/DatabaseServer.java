@@ -137,7 +137,7 @@ public class DatabaseServer extends WebSocketServer {
     }
 
     private void sendData(WebSocket conn, String path) {
-        JsonNode value = tree((String) conn.getAttachment());
+        JsonNode value = trees.path((String) conn.getAttachment());
         for (String key : path.split("/")) {
             if (!key.isEmpty()) {
                 value = value.path(key);
