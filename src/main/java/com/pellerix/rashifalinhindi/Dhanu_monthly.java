@@ -31,6 +31,7 @@ public class Dhanu_monthly extends AppCompatActivity {
     InterstitialAd facebookInterstitialAd;
     private InterstitialAd interstitialAd;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
     @Override
@@ -70,7 +71,7 @@ public class Dhanu_monthly extends AppCompatActivity {
         // addValueEventListener delivers the current value once and again after every change, so
         // the view follows live edits. A missing node gives null, which TextView shows as empty
         // text.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value2 = dataSnapshot.getValue(String.class);
@@ -87,7 +88,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-one.example/dhanu सामान्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value5 = dataSnapshot.getValue(String.class);
@@ -103,7 +104,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-one.example/dhanu व्यवसाय और करियर");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value7 = dataSnapshot.getValue(String.class);
@@ -118,7 +119,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-one.example/dhanu प्रेम और संबंध");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value9 = dataSnapshot.getValue(String.class);
@@ -133,7 +134,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-one.example/dhanu धन और वित्त");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value11 = dataSnapshot.getValue(String.class);
@@ -148,7 +149,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-one.example/dhanu शिक्षा और ज्ञान");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value13 = dataSnapshot.getValue(String.class);
@@ -164,7 +165,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-one.example/dhanu स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value15 = dataSnapshot.getValue(String.class);
@@ -218,6 +219,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            Dhanu_monthly.this.finish();
                         }
 
                         @Override
@@ -264,7 +266,7 @@ public class Dhanu_monthly extends AppCompatActivity {
     /**
      * Uses the same fallback as the back button, except that the AdMob and StartApp branches close
      * through the default back handling. In the Facebook branch the default is skipped, so the
-     * activity closes only when the ad is displayed.
+     * activity closes only when the ad is displayed or reports an error.
      */
     @Override
     public void onBackPressed() {
@@ -283,6 +285,7 @@ public class Dhanu_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    Dhanu_monthly.this.finish();
                 }
 
                 @Override
@@ -318,4 +321,11 @@ public class Dhanu_monthly extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

@@ -32,6 +32,7 @@ public class Dhanu_today extends AppCompatActivity {
     InterstitialAd facebookInterstitialAd;
     private InterstitialAd interstitialAd;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
 
@@ -87,6 +88,7 @@ public class Dhanu_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            Dhanu_today.this.finish();
                         }
 
                         @Override
@@ -155,7 +157,7 @@ public class Dhanu_today extends AppCompatActivity {
 
         // Fires once with the current value and again after each change. A missing node gives
         // null, which TextView shows as empty text.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value2 = dataSnapshot.getValue(String.class);
@@ -172,7 +174,7 @@ public class Dhanu_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-two.example/dhanu सामान्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value5 = dataSnapshot.getValue(String.class);
@@ -188,7 +190,7 @@ public class Dhanu_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-two.example/dhanu व्यवसाय और करियर");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value7 = dataSnapshot.getValue(String.class);
@@ -203,7 +205,7 @@ public class Dhanu_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-two.example/dhanu प्रेम और संबंध");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value9 = dataSnapshot.getValue(String.class);
@@ -220,7 +222,7 @@ public class Dhanu_today extends AppCompatActivity {
         // so the two screens do not share one view-to-path mapping.
         myfirebase = new Firebase("https://store-two.example/dhanu स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value11 = dataSnapshot.getValue(String.class);
@@ -235,7 +237,7 @@ public class Dhanu_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-two.example/dhanu भाग्यशाली रंग");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value13 = dataSnapshot.getValue(String.class);
@@ -251,7 +253,7 @@ public class Dhanu_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://store-two.example/dhanu भाग्यशाली अंक");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value15 = dataSnapshot.getValue(String.class);
@@ -271,7 +273,7 @@ public class Dhanu_today extends AppCompatActivity {
     /**
      * Uses the same fallback as the back button, except that the AdMob and StartApp branches close
      * through the default back handling. In the Facebook branch the default is skipped, so the
-     * activity closes only when the ad is displayed.
+     * activity closes only when the ad is displayed or reports an error.
      */
     @Override
     public void onBackPressed() {
@@ -290,6 +292,7 @@ public class Dhanu_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    Dhanu_today.this.finish();
                 }
 
                 @Override
@@ -323,5 +326,13 @@ public class Dhanu_today extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -25,6 +25,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Dhanu_weekly extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
@@ -62,7 +63,7 @@ public class Dhanu_weekly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -77,8 +78,8 @@ public class Dhanu_weekly extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            // In the Facebook branch the activity closes only from this callback,
-                            // once the ad is on screen.
+                            // In the Facebook branch the activity closes from this callback, once
+                            // the ad is on screen, or from onError.
                             finish();
 
                         }
@@ -131,7 +132,7 @@ public class Dhanu_weekly extends AppCompatActivity {
         // was added to, so all seven views keep updating even though the field ends up holding
         // only the last one.
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"weekly date");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Called once with the current value and again on every later change. A missing
@@ -150,7 +151,7 @@ public class Dhanu_weekly extends AppCompatActivity {
         // The appended key must match the database node name exactly, including its spaces and
         // Hindi words after the sign prefix.
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu सामान्य");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -165,7 +166,7 @@ public class Dhanu_weekly extends AppCompatActivity {
 
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -178,7 +179,7 @@ public class Dhanu_weekly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu प्रेम और संबंध");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -191,7 +192,7 @@ public class Dhanu_weekly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu धन और वित्त");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -204,7 +205,7 @@ public class Dhanu_weekly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -217,7 +218,7 @@ public class Dhanu_weekly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-A.firebaseio.com/"+"dhanu स्वास्थ्य");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -243,7 +244,7 @@ public class Dhanu_weekly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -290,5 +291,11 @@ public class Dhanu_weekly extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

@@ -25,6 +25,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Dhanu_yearly extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd admobInterstitialAd;
@@ -63,7 +64,7 @@ public class Dhanu_yearly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -78,8 +79,8 @@ public class Dhanu_yearly extends AppCompatActivity {
 
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            // In the Facebook branch the activity finishes only once the ad has
-                            // been displayed.
+                            // In the Facebook branch the activity finishes once the ad has been
+                            // displayed, or on an error.
                             finish();
 
                         }
@@ -128,7 +129,7 @@ public class Dhanu_yearly extends AppCompatActivity {
         // The field is overwritten for each node. Every listener remains attached to its own
         // reference, so all seven views keep receiving updates.
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"yearly date");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Runs with the current value and again on each change. A missing node yields
@@ -149,7 +150,7 @@ public class Dhanu_yearly extends AppCompatActivity {
         });
         // Keys must match the database node names exactly, spaces and Hindi words included.
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu सामान्य");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -168,7 +169,7 @@ public class Dhanu_yearly extends AppCompatActivity {
 
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -185,7 +186,7 @@ public class Dhanu_yearly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu प्रेम और संबंध");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -202,7 +203,7 @@ public class Dhanu_yearly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu धन और वित्त");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -219,7 +220,7 @@ public class Dhanu_yearly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -236,7 +237,7 @@ public class Dhanu_yearly extends AppCompatActivity {
             }
         });
         myfirebase=new Firebase("https://YOUR-DATABASE-B.firebaseio.com/"+"dhanu स्वास्थ्य");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -269,7 +270,7 @@ public class Dhanu_yearly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -314,5 +315,13 @@ public class Dhanu_yearly extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

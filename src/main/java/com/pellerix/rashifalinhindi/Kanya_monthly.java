@@ -33,6 +33,7 @@ public class Kanya_monthly extends AppCompatActivity {
     InterstitialAd interstitialAdFacebook;
     com.google.android.gms.ads.InterstitialAd interstitialAdGoogle;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,11 +65,12 @@ public class Kanya_monthly extends AppCompatActivity {
                 {
                     interstitialAdFacebook.show();
                     // The listener is attached after show(). The activity closes when the ad
-                    // reports it is displayed, not when it is dismissed. If that callback never
-                    // fires, this branch leaves the activity open.
+                    // reports it is displayed or an error, not when it is dismissed. If neither
+                    // callback fires, this branch leaves the activity open.
                     interstitialAdFacebook.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -146,7 +148,7 @@ public class Kanya_monthly extends AppCompatActivity {
 
         // A value listener fires once with the current data and again on every later change, so
         // the text updates while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null, and setText(null) shows an empty view rather than
@@ -166,7 +168,7 @@ public class Kanya_monthly extends AppCompatActivity {
         //samaanya
         myfirebase =new Firebase("https://app-data-one.example/kanya सामान्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -181,7 +183,7 @@ public class Kanya_monthly extends AppCompatActivity {
         //vyavsayOrCareer
         myfirebase =new Firebase("https://app-data-one.example/kanya व्यवसाय और करियर");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -198,7 +200,7 @@ public class Kanya_monthly extends AppCompatActivity {
         //prembandh
         myfirebase =new Firebase("https://app-data-one.example/kanya प्रेम और संबंध");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -214,7 +216,7 @@ public class Kanya_monthly extends AppCompatActivity {
         //dhnnn
         myfirebase =new Firebase("https://app-data-one.example/kanya धन और वित्त");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -231,7 +233,7 @@ public class Kanya_monthly extends AppCompatActivity {
 
         myfirebase =new Firebase("https://app-data-one.example/kanya शिक्षा और ज्ञान");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -247,7 +249,7 @@ public class Kanya_monthly extends AppCompatActivity {
         //swasthya
         myfirebase =new Firebase("https://app-data-one.example/kanya स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -263,7 +265,7 @@ public class Kanya_monthly extends AppCompatActivity {
 
     /**
      * Uses the same ad chain as the back button. Only the Facebook branch skips
-     * super.onBackPressed() and relies on the displayed callback to close the screen.
+     * super.onBackPressed() and relies on the displayed or error callback to close the screen.
      */
     @Override
     public void onBackPressed() {
@@ -274,6 +276,7 @@ public class Kanya_monthly extends AppCompatActivity {
                 interstitialAdFacebook.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        finish();
                     }
 
                     @Override
@@ -329,5 +332,13 @@ public class Kanya_monthly extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        interstitialAdFacebook.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -32,6 +32,7 @@ public class Kanya_today extends AppCompatActivity {
     InterstitialAd interstitialAdFacebook;
     com.google.android.gms.ads.InterstitialAd interstitialAdGoogle;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,11 +64,12 @@ public class Kanya_today extends AppCompatActivity {
                 {
 
                     interstitialAdFacebook.show();
-                    // Closing is tied to the displayed callback, not to dismissal. If no callback
-                    // arrives, the activity stays open.
+                    // Closing is tied to the displayed and error callbacks, not to dismissal. If no
+                    // callback arrives, the activity stays open.
                     interstitialAdFacebook.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -142,7 +144,7 @@ public class Kanya_today extends AppCompatActivity {
         myfirebase =new Firebase("https://app-data-two.example/today date");
 
         // The listener stays attached, so edits to the node update the text live.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node yields null, which leaves the view empty.
@@ -160,7 +162,7 @@ public class Kanya_today extends AppCompatActivity {
         //samaanya
         myfirebase =new Firebase("https://app-data-two.example/kanya सामान्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -175,7 +177,7 @@ public class Kanya_today extends AppCompatActivity {
         //vyavsayOrCareer
         myfirebase =new Firebase("https://app-data-two.example/kanya व्यवसाय और करियर");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -192,7 +194,7 @@ public class Kanya_today extends AppCompatActivity {
         //prembandh
         myfirebase =new Firebase("https://app-data-two.example/kanya प्रेम और संबंध");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -208,7 +210,7 @@ public class Kanya_today extends AppCompatActivity {
         //swasthya
         myfirebase =new Firebase("https://app-data-two.example/kanya स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -225,7 +227,7 @@ public class Kanya_today extends AppCompatActivity {
 
         myfirebase =new Firebase("https://app-data-two.example/kanya भाग्यशाली रंग");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -241,7 +243,7 @@ public class Kanya_today extends AppCompatActivity {
         //bhagyashali anka
         myfirebase =new Firebase("https://app-data-two.example/kanya भाग्यशाली अंक");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
@@ -257,7 +259,7 @@ public class Kanya_today extends AppCompatActivity {
 
     /**
      * Mirrors the back button. Only the Facebook branch defers closing to the ad's displayed
-     * callback.
+     * or error callback.
      */
     @Override
     public void onBackPressed() {
@@ -267,6 +269,7 @@ public class Kanya_today extends AppCompatActivity {
                 interstitialAdFacebook.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
+                        finish();
                     }
 
                     @Override
@@ -319,5 +322,13 @@ public class Kanya_today extends AppCompatActivity {
             }
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        interstitialAdFacebook.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -31,6 +31,7 @@ public class Kanya_weekly extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
 
 
@@ -58,8 +59,8 @@ public class Kanya_weekly extends AppCompatActivity {
                 // is not shown from this button.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
-                    // On this branch the activity closes only from onInterstitialDisplayed. The
-                    // dismissed and error callbacks leave it open.
+                    // On this branch the activity closes only from onInterstitialDisplayed and
+                    // onError. The dismissed callback leaves it open.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -72,7 +73,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -130,7 +131,7 @@ public class Kanya_weekly extends AppCompatActivity {
         // The field is reassigned for each path. Every listener stays attached to its own
         // reference, and the field ends up holding the last one.
         myfirebase = new Firebase("https://horoscope-a.example/weekly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This fires once with the current value and again on every later change. A
@@ -151,7 +152,7 @@ public class Kanya_weekly extends AppCompatActivity {
         // The child key after the host must match the database key exactly, spaces and Devanagari
         // included.
         myfirebase = new Firebase("https://horoscope-a.example/kanya सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -167,7 +168,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-a.example/kanya व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -182,7 +183,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-a.example/kanya प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -197,7 +198,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-a.example/kanya धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -212,7 +213,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-a.example/kanya शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -227,7 +228,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-a.example/kanya स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -244,7 +245,7 @@ public class Kanya_weekly extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // This follows the back button chain, but the Facebook branch does not call super. The
-        // activity closes only once that ad reports being displayed.
+        // activity closes only once that ad reports being displayed or an error.
         if (facebookInterstitialAd.isAdLoaded()) {
             facebookInterstitialAd.show();
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -260,6 +261,7 @@ public class Kanya_weekly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -293,5 +295,13 @@ public class Kanya_weekly extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

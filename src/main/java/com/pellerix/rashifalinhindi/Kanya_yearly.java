@@ -29,6 +29,7 @@ public class Kanya_yearly extends AppCompatActivity {
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private InterstitialAd interstitialAd;
     private AdView adView;
     @Override
@@ -55,8 +56,8 @@ public class Kanya_yearly extends AppCompatActivity {
                 // is not shown from this button.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
-                    // On this branch the activity closes only from onInterstitialDisplayed. The
-                    // dismissed and error callbacks leave it open.
+                    // On this branch the activity closes only from onInterstitialDisplayed and
+                    // onError. The dismissed callback leaves it open.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -69,7 +70,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -127,7 +128,7 @@ public class Kanya_yearly extends AppCompatActivity {
         // The field is reassigned for each path. Every listener stays attached to its own
         // reference, and the field ends up holding the last one.
         myfirebase = new Firebase("https://horoscope-b.example/yearly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This fires once with the current value and again on every later change. A
@@ -148,7 +149,7 @@ public class Kanya_yearly extends AppCompatActivity {
         // The child key after the host must match the database key exactly, spaces and Devanagari
         // included.
         myfirebase = new Firebase("https://horoscope-b.example/kanya सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -164,7 +165,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-b.example/kanya व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -179,7 +180,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-b.example/kanya प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -194,7 +195,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-b.example/kanya धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -209,7 +210,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-b.example/kanya शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -224,7 +225,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
 
         myfirebase = new Firebase("https://horoscope-b.example/kanya स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -241,7 +242,7 @@ public class Kanya_yearly extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // This follows the back button chain, but the Facebook branch does not call super. The
-        // activity closes only once that ad reports being displayed.
+        // activity closes only once that ad reports being displayed or an error.
         if (facebookInterstitialAd.isAdLoaded()) {
             facebookInterstitialAd.show();
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -257,6 +258,7 @@ public class Kanya_yearly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -290,5 +292,13 @@ public class Kanya_yearly extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -30,6 +30,7 @@ public class Kark_weekly extends AppCompatActivity {
     com.facebook.ads.InterstitialAd facebookInterstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private com.facebook.ads.InterstitialAd interstitialAd;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
 
@@ -62,8 +63,8 @@ public class Kark_weekly extends AppCompatActivity {
                 // asked to show an ad per exit.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
-                    // On this branch the screen is closed only by onInterstitialDisplayed. None of
-                    // the other callbacks finish the activity.
+                    // On this branch the screen is closed only by onInterstitialDisplayed and
+                    // onError. None of the other callbacks finish the activity.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -78,7 +79,7 @@ public class Kark_weekly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -141,7 +142,7 @@ public class Kark_weekly extends AppCompatActivity {
         // fires once with the current value and again on every change, so the text stays live
         // while the screen exists.
         myfirebase = new Firebase("https://horoscope-db-one.example/weekly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null, and setText(null) leaves the view blank.
@@ -156,10 +157,10 @@ public class Kark_weekly extends AppCompatActivity {
                 myTextView.setText("Error found");
             }
         });
-        // The field is reassigned for every section. Earlier listeners stay registered because
-        // nothing here removes them.
+        // The field is reassigned for every section. Earlier listeners stay registered until
+        // onDestroy removes them.
         myfirebase = new Firebase("https://horoscope-db-one.example/kark सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -172,7 +173,7 @@ public class Kark_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/kark व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -185,7 +186,7 @@ public class Kark_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/kark प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -198,7 +199,7 @@ public class Kark_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/kark धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -211,7 +212,7 @@ public class Kark_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/kark शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -224,7 +225,7 @@ public class Kark_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/kark स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -240,7 +241,8 @@ public class Kark_weekly extends AppCompatActivity {
 
     /**
      * Back uses the same ad order as the back button. The Facebook branch never calls
-     * super.onBackPressed(), so the screen closes only once that ad is displayed.
+     * super.onBackPressed(), so the screen closes only once that ad is displayed or reports an
+     * error.
      */
     @Override
     public void onBackPressed() {
@@ -261,7 +263,7 @@ public class Kark_weekly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -305,4 +307,11 @@ public class Kark_weekly extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

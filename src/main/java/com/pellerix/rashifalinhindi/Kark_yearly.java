@@ -30,6 +30,7 @@ public class Kark_yearly extends AppCompatActivity {
     com.facebook.ads.InterstitialAd facebookInterstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private com.facebook.ads.InterstitialAd interstitialAd;
     private final String TAG = com.pellerix.rashifalinhindi.InterstitialAdActivity.class.getSimpleName();
 
@@ -61,8 +62,8 @@ public class Kark_yearly extends AppCompatActivity {
                 // is asked for an ad on each exit.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
-                    // This branch finishes the activity only from onInterstitialDisplayed. The
-                    // remaining callbacks are empty and never close the screen.
+                    // This branch finishes the activity only from onInterstitialDisplayed and
+                    // onError. The remaining callbacks are empty and never close the screen.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -77,7 +78,7 @@ public class Kark_yearly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -139,7 +140,7 @@ public class Kark_yearly extends AppCompatActivity {
         // Keys are matched literally, including spaces, so renaming a node means changing this
         // string. Each listener also reacts to later edits, not just the first read.
         myfirebase = new Firebase("https://horoscope-db-two.example/yearly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // If the node is absent, value is null and the view is left empty.
@@ -157,7 +158,7 @@ public class Kark_yearly extends AppCompatActivity {
         // Each section reassigns the field, while its listener keeps running. Only the last
         // reference stays reachable through myfirebase.
         myfirebase = new Firebase("https://horoscope-db-two.example/kark सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -170,7 +171,7 @@ public class Kark_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/kark व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -183,7 +184,7 @@ public class Kark_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/kark प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -196,7 +197,7 @@ public class Kark_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/kark धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -209,7 +210,7 @@ public class Kark_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/kark शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -222,7 +223,7 @@ public class Kark_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/kark स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -259,7 +260,7 @@ public class Kark_yearly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -303,4 +304,11 @@ public class Kark_yearly extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

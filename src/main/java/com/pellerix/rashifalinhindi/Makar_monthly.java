@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Makar_monthly extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
     private com.facebook.ads.InterstitialAd interstitialAd;
     InterstitialAd facebookInterstitialAd;
@@ -61,8 +62,8 @@ public class Makar_monthly extends AppCompatActivity {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
-                            // In this branch the screen closes only from this callback. onError
-                            // and the other callbacks leave it open.
+                            // In this branch the screen closes only from this callback and
+                            // onError. The other callbacks leave it open.
                             finish();
                         }
 
@@ -73,7 +74,7 @@ public class Makar_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -138,7 +139,7 @@ public class Makar_monthly extends AppCompatActivity {
         // only the last reference. Paths contain spaces and Devanagari and must match the node
         // names exactly.
         myfirebase = new Firebase("https://db-one.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String lg = dataSnapshot.getValue(String.class);
@@ -152,7 +153,7 @@ public class Makar_monthly extends AppCompatActivity {
         });
         final TextView finalSamanye = samanye;
         myfirebase = new Firebase("https://db-one.example/makar सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String r = dataSnapshot.getValue(String.class);
@@ -166,7 +167,7 @@ public class Makar_monthly extends AppCompatActivity {
         });
         final TextView finalVeyvsay = veyvsay;
         myfirebase = new Firebase("https://db-one.example/makar व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String h = dataSnapshot.getValue(String.class);
@@ -181,7 +182,7 @@ public class Makar_monthly extends AppCompatActivity {
 
         final TextView finalPrem = prem;
         myfirebase = new Firebase("https://db-one.example/makar प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String d = dataSnapshot.getValue(String.class);
@@ -196,7 +197,7 @@ public class Makar_monthly extends AppCompatActivity {
 
         final TextView finalDhan = dhan;
         myfirebase = new Firebase("https://db-one.example/makar धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String q = dataSnapshot.getValue(String.class);
@@ -210,7 +211,7 @@ public class Makar_monthly extends AppCompatActivity {
         });
         final TextView finalShiksha = shiksha;
         myfirebase = new Firebase("https://db-one.example/makar शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String j = dataSnapshot.getValue(String.class);
@@ -225,7 +226,7 @@ public class Makar_monthly extends AppCompatActivity {
         final TextView finalSwasthay = swasthay;
 
         myfirebase = new Firebase("https://db-one.example/makar स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String o = dataSnapshot.getValue(String.class);
@@ -249,7 +250,7 @@ public class Makar_monthly extends AppCompatActivity {
                 public void onInterstitialDisplayed(Ad ad) {
 
                     // In this branch the screen closes only once the Facebook ad reports it was
-                    // displayed.
+                    // displayed, or reports an error.
                     finish();
                 }
 
@@ -260,7 +261,7 @@ public class Makar_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -297,5 +298,13 @@ public class Makar_monthly extends AppCompatActivity {
             finish();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Makar_today extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
     private com.facebook.ads.InterstitialAd interstitialAd;
     InterstitialAd facebookInterstitialAd;
@@ -64,8 +65,8 @@ public class Makar_today extends AppCompatActivity {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
 
-                            // In this branch the screen closes only from this callback. onError
-                            // and the other callbacks leave it open.
+                            // In this branch the screen closes only from this callback and
+                            // onError. The other callbacks leave it open.
                             finish();
                         }
 
@@ -76,7 +77,7 @@ public class Makar_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -138,7 +139,7 @@ public class Makar_today extends AppCompatActivity {
         // only the last reference. Paths contain spaces and Devanagari and must match the node
         // names exactly.
         myfirebase = new Firebase("https://db-two.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String lg = dataSnapshot.getValue(String.class);
@@ -152,7 +153,7 @@ public class Makar_today extends AppCompatActivity {
         });
         final TextView finalSamanye = samanye;
         myfirebase = new Firebase("https://db-two.example/makar सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String r = dataSnapshot.getValue(String.class);
@@ -166,7 +167,7 @@ public class Makar_today extends AppCompatActivity {
         });
         final TextView finalVeyvsay = veyvsay;
         myfirebase = new Firebase("https://db-two.example/makar व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String h = dataSnapshot.getValue(String.class);
@@ -181,7 +182,7 @@ public class Makar_today extends AppCompatActivity {
 
         final TextView finalPrem = prem;
         myfirebase = new Firebase("https://db-two.example/makar प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String d = dataSnapshot.getValue(String.class);
@@ -196,7 +197,7 @@ public class Makar_today extends AppCompatActivity {
 
         final TextView finalShiksha = shiksha;
         myfirebase = new Firebase("https://db-two.example/makar स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String j = dataSnapshot.getValue(String.class);
@@ -212,7 +213,7 @@ public class Makar_today extends AppCompatActivity {
         // Each path is paired with the view captured just above it. Changing either side changes
         // which text that view shows.
         myfirebase = new Firebase("https://db-two.example/makar भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String q = dataSnapshot.getValue(String.class);
@@ -226,7 +227,7 @@ public class Makar_today extends AppCompatActivity {
         });
         final TextView finalSwasthay = swasthay;
         myfirebase = new Firebase("https://db-two.example/makar भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String o = dataSnapshot.getValue(String.class);
@@ -250,7 +251,7 @@ public class Makar_today extends AppCompatActivity {
                 public void onInterstitialDisplayed(Ad ad) {
 
                     // In this branch the screen closes only once the Facebook ad reports it was
-                    // displayed.
+                    // displayed, or reports an error.
                     finish();
                 }
 
@@ -261,7 +262,7 @@ public class Makar_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -299,5 +300,13 @@ public class Makar_today extends AppCompatActivity {
             finish();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

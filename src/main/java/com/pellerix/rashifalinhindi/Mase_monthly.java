@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Mase_monthly extends
         AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
 
 
@@ -63,9 +64,9 @@ public class Mase_monthly extends
             {
 
 
-                // On this branch the activity closes only when onInterstitialDisplayed fires, and
-                // the listener is attached after show(). The other callbacks are empty, so an
-                // error or a dismissal without a display leaves the activity open.
+                // On this branch the activity closes only when onInterstitialDisplayed or onError
+                // fires, and the listener is attached after show(). The other callbacks are empty,
+                // so a dismissal without a display leaves the activity open.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -81,7 +82,7 @@ public class Mase_monthly extends
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            Mase_monthly.this.finish();
                         }
 
                         @Override
@@ -141,7 +142,7 @@ public class Mase_monthly extends
         // TextView follows its node for as long as the listener stays attached. This screen reads
         // its date node from a different database than Mase_today.
         myfirebase = new Firebase("https://horoscope-db-a.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView.setText(text);
@@ -155,10 +156,10 @@ public class Mase_monthly extends
         });
 
         // The field is reassigned for each node, so it ends up holding only the last reference.
-        // Listeners added through earlier references stay registered because nothing here removes
+        // Listeners added through earlier references stay registered until onDestroy removes
         // them.
         myfirebase = new Firebase("https://horoscope-db-a.example/mase सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView5.setText(text);
@@ -172,7 +173,7 @@ public class Mase_monthly extends
         // text. The order of these blocks does not matter, because each listener writes only to
         // its own TextView.
         myfirebase = new Firebase("https://horoscope-db-a.example/mase व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView7.setText(text);
@@ -183,7 +184,7 @@ public class Mase_monthly extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-a.example/mase प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView9.setText(text);
@@ -194,7 +195,7 @@ public class Mase_monthly extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-a.example/mase धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView11.setText(text);
@@ -205,7 +206,7 @@ public class Mase_monthly extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-a.example/mase शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView13.setText(text);
@@ -216,7 +217,7 @@ public class Mase_monthly extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-a.example/mase स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView15.setText(text);
@@ -233,7 +234,7 @@ public class Mase_monthly extends
     /**
      * Mirrors the back button's chain, and super.onBackPressed() is never called here. Closing
      * depends entirely on the finish() calls in each branch, so the Facebook branch keeps the
-     * activity open until the ad is displayed.
+     * activity open until the ad is displayed or reports an error.
      */
     @Override
     public void onBackPressed() {
@@ -252,7 +253,7 @@ public class Mase_monthly extends
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    Mase_monthly.this.finish();
                 }
 
                 @Override
@@ -290,5 +291,11 @@ public class Mase_monthly extends
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

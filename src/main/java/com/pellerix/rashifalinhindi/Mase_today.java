@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Mase_today extends
         AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
 
      InterstitialAd facebookInterstitialAd;
@@ -59,9 +60,9 @@ public class Mase_today extends
             {
 
 
-                // On this branch the activity closes only when onInterstitialDisplayed fires, and
-                // the listener is attached after show(). An error or a dismissal without a display
-                // leaves the activity open, because those callbacks are empty.
+                // On this branch the activity closes only when onInterstitialDisplayed or onError
+                // fires, and the listener is attached after show(). A dismissal without a display
+                // leaves the activity open, because that callback is empty.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
@@ -77,7 +78,7 @@ public class Mase_today extends
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            Mase_today.this.finish();
                         }
 
                         @Override
@@ -138,7 +139,7 @@ public class Mase_today extends
              // Each listener receives the node's current value and then every change, so the text
              // updates live while the activity exists.
              myfirebase= new Firebase("https://horoscope-db-b.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView.setText(text);
@@ -151,9 +152,9 @@ public class Mase_today extends
         });
 
         // The field is overwritten for each node and ends up holding the last reference. Earlier
-        // listeners stay attached because nothing removes them.
+        // listeners stay attached until onDestroy removes them.
         myfirebase = new Firebase("https://horoscope-db-b.example/mase सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView5.setText(text);
@@ -164,7 +165,7 @@ public class Mase_today extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-b.example/mase व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView7.setText(text);
@@ -175,7 +176,7 @@ public class Mase_today extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-b.example/mase प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView9.setText(text);
@@ -188,7 +189,7 @@ public class Mase_today extends
         // Node names must match the database keys exactly, spaces and Hindi text included. Each
         // listener writes only to its own TextView, so the blocks can be reordered.
         myfirebase = new Firebase("https://horoscope-db-b.example/mase स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView11.setText(text);
@@ -199,7 +200,7 @@ public class Mase_today extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-b.example/mase भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView13.setText(text);
@@ -210,7 +211,7 @@ public class Mase_today extends
             }
         });
         myfirebase = new Firebase("https://horoscope-db-b.example/mase भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
                 myTextView15.setText(text);
@@ -227,7 +228,7 @@ public class Mase_today extends
     /**
      * Unlike the button, the AdMob and fallback branches end in super.onBackPressed(), and the
      * fallback first hands the back press to StartApp. The Facebook branch never calls super, so
-     * the activity stays open until the ad is displayed.
+     * the activity stays open until the ad is displayed or reports an error.
      */
     @Override
     public void onBackPressed() {
@@ -246,7 +247,7 @@ public class Mase_today extends
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    Mase_today.this.finish();
                 }
 
                 @Override
@@ -286,4 +287,11 @@ public class Mase_today extends
 
     }
 
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

@@ -26,6 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Mase_yearly extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     InterstitialAd facebookInterstitialAd;
     private InterstitialAd interstitialAd;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
@@ -77,14 +78,14 @@ public class Mase_yearly extends AppCompatActivity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only onInterstitialDisplayed calls finish(). If this ad is dismissed or fails,
+                // Only onInterstitialDisplayed and onError call finish(). If this ad is dismissed,
                 // the screen stays open.
                 if (facebookInterstitialAd.isAdLoaded()) {
                     // Now we can show the ad
                     facebookInterstitialAd.show();
 
                     // The listener is attached after show(), so closing this screen depends on the
-                    // displayed callback reaching this listener.
+                    // displayed or error callback reaching this listener.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -99,7 +100,7 @@ public class Mase_yearly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -168,7 +169,7 @@ public class Mase_yearly extends AppCompatActivity {
         // myfirebase is reassigned for each path. Each listener stays attached to its own
         // reference, so every view keeps updating while the screen is alive.
         myfirebase = new Firebase("https://horoscope-db-b.example/yearly date");
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Runs on the first load and again on every change at this path. A missing node
@@ -189,7 +190,7 @@ public class Mase_yearly extends AppCompatActivity {
         // The remaining blocks repeat the same pattern and differ only in the path and the target
         // view.
         myfirebase = new Firebase("https://horoscope-db-b.example/mase सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -203,7 +204,7 @@ public class Mase_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://horoscope-db-b.example/mase व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -217,7 +218,7 @@ public class Mase_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://horoscope-db-b.example/mase प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -231,7 +232,7 @@ public class Mase_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://horoscope-db-b.example/mase धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -245,7 +246,7 @@ public class Mase_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://horoscope-db-b.example/mase शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -259,7 +260,7 @@ public class Mase_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://horoscope-db-b.example/mase स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
@@ -283,7 +284,7 @@ public class Mase_yearly extends AppCompatActivity {
     public void onBackPressed() {
 
         // This branch never calls super.onBackPressed(). The screen closes only when the ad
-        // reports that it is displayed.
+        // reports that it is displayed, or an error.
         if (facebookInterstitialAd.isAdLoaded()) {
             // Now we can show the ad
             facebookInterstitialAd.show();
@@ -303,7 +304,7 @@ public class Mase_yearly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -346,5 +347,13 @@ public class Mase_yearly extends AppCompatActivity {
 
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -26,6 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Mean_monthly extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
     private InterstitialAd interstitialAd;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
@@ -56,9 +57,8 @@ public class Mean_monthly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            // The screen closes only once the Facebook ad reports it is displayed.
-                            // The other callbacks are empty, so an error while showing leaves this
-                            // screen open.
+                            // The screen closes only once the Facebook ad reports it is displayed,
+                            // or in onError when it fails to show.
                             finish();
                         }
 
@@ -69,7 +69,7 @@ public class Mean_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -123,7 +123,7 @@ public class Mean_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/monthly date");
         // The listener fires with the current value and again on every later change, so the text
         // updates live while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -140,7 +140,7 @@ public class Mean_monthly extends AppCompatActivity {
         // The key is "mean " plus the category label, trailing space included. A key without the
         // space is a different node. The daily screen uses the same key form on another database.
         myfirebase = new Firebase("https://db-one.example/mean " + "सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -153,7 +153,7 @@ public class Mean_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -166,7 +166,7 @@ public class Mean_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -179,7 +179,7 @@ public class Mean_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -192,7 +192,7 @@ public class Mean_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -205,7 +205,7 @@ public class Mean_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -240,7 +240,7 @@ public class Mean_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -274,5 +274,13 @@ public class Mean_monthly extends AppCompatActivity {
             StartAppAd.showAd(getApplicationContext());
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

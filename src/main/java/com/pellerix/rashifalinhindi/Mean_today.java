@@ -26,6 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Mean_today extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
     private InterstitialAd interstitialAd;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
@@ -53,9 +54,8 @@ public class Mean_today extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                            // The screen closes only once the Facebook ad reports it is displayed.
-                            // The other callbacks are empty, so an error while showing leaves this
-                            // screen open.
+                            // The screen closes only once the Facebook ad reports it is displayed,
+                            // or in onError when it fails to show.
                             finish();
                         }
 
@@ -66,7 +66,7 @@ public class Mean_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -124,7 +124,7 @@ public class Mean_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/today date");
         // The listener fires with the current value and on every later change, so the text updates
         // live.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -141,7 +141,7 @@ public class Mean_today extends AppCompatActivity {
         // The key is "mean " plus the category label, trailing space included. A key without the
         // space is a different node.
         myfirebase = new Firebase("https://db-two.example/mean " + "सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -154,7 +154,7 @@ public class Mean_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-two.example/mean " + "व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -167,7 +167,7 @@ public class Mean_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-two.example/mean " + "प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -180,7 +180,7 @@ public class Mean_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-two.example/mean " + "स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -193,7 +193,7 @@ public class Mean_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-two.example/mean " + "भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -208,7 +208,7 @@ public class Mean_today extends AppCompatActivity {
         // Even without spaces around the +, this still yields "mean " followed by the label, the
         // same form as the other keys.
         myfirebase = new Firebase("https://db-two.example/mean "+"भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -226,7 +226,7 @@ public class Mean_today extends AppCompatActivity {
         // Show the first interstitial that is ready (Facebook, AdMob, StartApp), then go back
         if (facebookInterstitialAd.isAdLoaded()) {
             // This branch never calls super.onBackPressed(). The screen closes through finish()
-            // once the ad is displayed.
+            // once the ad is displayed or reports an error.
             facebookInterstitialAd.show();
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
@@ -241,7 +241,7 @@ public class Mean_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -279,5 +279,13 @@ public class Mean_today extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Mithun_monthly extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     private AdView adView;
     private InterstitialAd interstitialAd;
@@ -66,11 +67,12 @@ public class Mithun_monthly extends AppCompatActivity {
                     facebookInterstitialAd.show();
                     // This listener is attached after show(). The screen closes from
                     // onInterstitialDisplayed, as soon as the ad is on screen rather than when it
-                    // is dismissed. No other callback here calls finish(), so if that one never
-                    // fires, the screen stays open.
+                    // is dismissed. Only onError also calls finish(), so if neither fires, the
+                    // screen stays open.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -132,7 +134,7 @@ public class Mithun_monthly extends AppCompatActivity {
         // The field is reassigned for every node. Each listener stays attached to the reference it
         // was added to, and the field ends up holding only the last one.
         myfirebase = new Firebase("https://db-alpha.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This fires once with the current value and again on every change, so the text
@@ -153,7 +155,7 @@ public class Mithun_monthly extends AppCompatActivity {
         // The path after the host must match the database key exactly, spaces and Devanagari
         // included. Each node feeds exactly one TextView.
         myfirebase = new Firebase("https://db-alpha.example/mithun सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -166,7 +168,7 @@ public class Mithun_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-alpha.example/mithun व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -179,7 +181,7 @@ public class Mithun_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-alpha.example/mithun प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -193,7 +195,7 @@ public class Mithun_monthly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-alpha.example/mithun धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -206,7 +208,7 @@ public class Mithun_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-alpha.example/mithun शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -219,7 +221,7 @@ public class Mithun_monthly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-alpha.example/mithun स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -245,6 +247,7 @@ public class Mithun_monthly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -283,5 +286,13 @@ public class Mithun_monthly extends AppCompatActivity {
             StartAppAd.showAd(getApplicationContext());
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -26,6 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Mithun_today extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
 
     private AdView adView;
@@ -62,10 +63,11 @@ public class Mithun_today extends AppCompatActivity {
                     facebookInterstitialAd.show();
                     // This listener is attached after show(). The screen closes from
                     // onInterstitialDisplayed, as soon as the ad appears rather than on dismissal.
-                    // No other callback here calls finish().
+                    // Only onError also calls finish().
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -136,7 +138,7 @@ public class Mithun_today extends AppCompatActivity {
         // The field is reassigned for every node. Each listener stays attached to its own
         // reference, and the field holds only the last one.
         myfirebase = new Firebase("https://db-beta.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This fires with the current value and again on each change. A missing node
@@ -154,7 +156,7 @@ public class Mithun_today extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-beta.example/mithun सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -167,7 +169,7 @@ public class Mithun_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-beta.example/mithun व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -180,7 +182,7 @@ public class Mithun_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-beta.example/mithun प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -196,7 +198,7 @@ public class Mithun_today extends AppCompatActivity {
         // The pairing of view and node is set only by these calls, so moving a section means
         // changing the path here, not the layout.
         myfirebase = new Firebase("https://db-beta.example/mithun स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -209,7 +211,7 @@ public class Mithun_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-beta.example/mithun भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -222,7 +224,7 @@ public class Mithun_today extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-beta.example/mithun भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
@@ -239,12 +241,13 @@ public class Mithun_today extends AppCompatActivity {
     public void onBackPressed() {
         // The back key differs from the back button. The AdMob and StartApp branches end with the
         // default back handling rather than finish(), and the Facebook branch closes only once the
-        // ad is displayed.
+        // ad is displayed or reports an error.
         if (facebookInterstitialAd.isAdLoaded()) { // preload Facebook Interstitial
             facebookInterstitialAd.show();
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -283,5 +286,13 @@ public class Mithun_today extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ public class Sih_monthly extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private InterstitialAd interstitialAd;
     InterstitialAd facebookInterstitialAd;
     private AdView adView;
@@ -83,7 +84,7 @@ public class Sih_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -140,7 +141,7 @@ public class Sih_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://project-a.example/monthly date");
         // A ValueEventListener fires once with the current value and again on every change, so
         // each text follows the database while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // An absent node yields null here.
@@ -159,7 +160,7 @@ public class Sih_monthly extends AppCompatActivity {
         // After this reassignment the field refers only to the latest reference. Each listener
         // stays attached to the reference it was added to.
         myfirebase  = new Firebase("https://project-a.example/sih सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt11 = snapshot.getValue(String.class);
@@ -172,7 +173,7 @@ public class Sih_monthly extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt12 = snapshot.getValue(String.class);
@@ -185,7 +186,7 @@ public class Sih_monthly extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt13 = snapshot.getValue(String.class);
@@ -198,7 +199,7 @@ public class Sih_monthly extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt14 = snapshot.getValue(String.class);
@@ -211,7 +212,7 @@ public class Sih_monthly extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt15 = snapshot.getValue(String.class);
@@ -224,7 +225,7 @@ public class Sih_monthly extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt16 = snapshot.getValue(String.class);
@@ -261,7 +262,7 @@ public class Sih_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -295,5 +296,13 @@ public class Sih_monthly extends AppCompatActivity {
             StartAppAd.showAd(getApplicationContext());
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -27,6 +27,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
 public class Sih_today extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     private InterstitialAd interstitialAd;
     InterstitialAd facebookInterstitialAd;
@@ -74,6 +75,7 @@ public class Sih_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -134,7 +136,7 @@ public class Sih_today extends AppCompatActivity {
         myfirebase = new Firebase("https://project-b.example/today date");
         // A ValueEventListener fires with the current value and again on every change, so the
         // texts update live. An absent node gives null.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String dbdate = snapshot.getValue(String.class);
@@ -150,7 +152,7 @@ public class Sih_today extends AppCompatActivity {
         // Each reassignment leaves the field holding only the newest reference. Earlier listeners
         // stay attached to their own references.
         myfirebase  = new Firebase("https://project-b.example/sih सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt11 = snapshot.getValue(String.class);
@@ -163,7 +165,7 @@ public class Sih_today extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-b.example/sih व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt12 = snapshot.getValue(String.class);
@@ -176,7 +178,7 @@ public class Sih_today extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-b.example/sih प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt13 = snapshot.getValue(String.class);
@@ -191,7 +193,7 @@ public class Sih_today extends AppCompatActivity {
         // This fourth slot reads the key that Sih_monthly puts in its sixth slot. Slot order is
         // not shared between the two screens.
         myfirebase  = new Firebase("https://project-b.example/sih स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt14 = snapshot.getValue(String.class);
@@ -205,7 +207,7 @@ public class Sih_today extends AppCompatActivity {
         });
         // These last two keys have no counterpart in Sih_monthly.
         myfirebase  = new Firebase("https://project-b.example/sih भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt15 = snapshot.getValue(String.class);
@@ -218,7 +220,7 @@ public class Sih_today extends AppCompatActivity {
             }
         });
         myfirebase  = new Firebase("https://project-b.example/sih भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt16 = snapshot.getValue(String.class);
@@ -255,6 +257,7 @@ public class Sih_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -286,5 +289,13 @@ public class Sih_today extends AppCompatActivity {
             StartAppAd.onBackPressed(Sih_today.this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

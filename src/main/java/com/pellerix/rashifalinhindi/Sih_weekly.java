@@ -29,6 +29,7 @@ public class Sih_weekly extends AppCompatActivity {
     private AdView adView;
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
@@ -70,8 +71,8 @@ public class Sih_weekly extends AppCompatActivity {
                     facebookInterstitialAd.show();
 
                     // The listener is attached after show(). The screen closes only when
-                    // onInterstitialDisplayed fires, so if display is never reported, the screen
-                    // stays open.
+                    // onInterstitialDisplayed or onError fires, so if neither is reported, the
+                    // screen stays open.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -86,7 +87,7 @@ public class Sih_weekly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -158,7 +159,7 @@ public class Sih_weekly extends AppCompatActivity {
 
         // A value listener fires once with the current value and again on every later change, so
         // the text updates live while the screen is open.
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node yields null here, and it is passed to the view unchanged.
@@ -179,7 +180,7 @@ public class Sih_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/sih सामान्य");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -195,7 +196,7 @@ public class Sih_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/sih व्यवसाय और करियर");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -211,7 +212,7 @@ public class Sih_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/sih प्रेम और संबंध");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -227,7 +228,7 @@ public class Sih_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/sih धन और वित्त");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -243,7 +244,7 @@ public class Sih_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/sih शिक्षा और ज्ञान");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -259,7 +260,7 @@ public class Sih_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/sih स्वास्थ्य");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -275,7 +276,7 @@ public class Sih_weekly extends AppCompatActivity {
 
     /**
      * This override never calls super.onBackPressed(). The screen closes only through the finish()
-     * calls below, so the Facebook branch keeps it open until display is reported.
+     * calls below, so the Facebook branch keeps it open until display or an error is reported.
      */
     @Override
     public void onBackPressed() {
@@ -297,7 +298,7 @@ public class Sih_weekly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -338,5 +339,13 @@ public class Sih_weekly extends AppCompatActivity {
             finish();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ public class Sih_yearly extends AppCompatActivity {
     private AdView adView;
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
 
@@ -70,7 +71,7 @@ public class Sih_yearly extends AppCompatActivity {
                     facebookInterstitialAd.show();
 
                     // The listener is attached after show(). The screen closes only on
-                    // onInterstitialDisplayed.
+                    // onInterstitialDisplayed or onError.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
@@ -85,7 +86,7 @@ public class Sih_yearly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -150,7 +151,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/yearly date");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A value listener fires with the current value and on every change. A missing
@@ -171,7 +172,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/sih सामान्य");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -187,7 +188,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/sih व्यवसाय और करियर");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -203,7 +204,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/sih प्रेम और संबंध");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -219,7 +220,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/sih धन और वित्त");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -235,7 +236,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/sih शिक्षा और ज्ञान");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -251,7 +252,7 @@ public class Sih_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/sih स्वास्थ्य");
 
 
-        myfirebase.addValueEventListener(new com.firebase.client.ValueEventListener() {
+        listeners.add(myfirebase, new com.firebase.client.ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String Value = dataSnapshot.getValue(String.class);
@@ -266,8 +267,8 @@ public class Sih_yearly extends AppCompatActivity {
     }
 
     /**
-     * In the Facebook branch the screen stays open until display is reported. The other two
-     * branches hand off to the default back handling.
+     * In the Facebook branch the screen stays open until display or an error is reported. The
+     * other two branches hand off to the default back handling.
      */
     @Override
     public void onBackPressed() {
@@ -289,7 +290,7 @@ public class Sih_yearly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -334,5 +335,13 @@ public class Sih_yearly extends AppCompatActivity {
             super.onBackPressed();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

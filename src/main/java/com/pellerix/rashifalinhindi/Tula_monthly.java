@@ -28,6 +28,7 @@ public class Tula_monthly extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private InterstitialAd interstitialAd;
     InterstitialAd interstitialAd_f;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
@@ -67,6 +68,7 @@ public class Tula_monthly extends AppCompatActivity {
                     interstitialAd_f.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -134,7 +136,7 @@ public class Tula_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://monthly-db.example/monthly date");
         // The listener fires once with the current value and again on every change, so the views
         // update while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing node yields null, which TextView shows as empty text.
@@ -149,10 +151,10 @@ public class Tula_monthly extends AppCompatActivity {
             }
         });
 
-        // Reassigning myfirebase does not detach the listener added above. None of the seven
-        // listeners is removed in this class.
+        // Reassigning myfirebase does not detach the listener added above. All seven
+        // listeners are removed in onDestroy.
         myfirebase=new Firebase("https://monthly-db.example/tula सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -168,7 +170,7 @@ public class Tula_monthly extends AppCompatActivity {
         // Path keys must match the database node names exactly, spaces included. textView5 to
         // textView15 take the sections in the order written here.
         myfirebase=new Firebase("https://monthly-db.example/tula व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -182,7 +184,7 @@ public class Tula_monthly extends AppCompatActivity {
         });
 
         myfirebase=new Firebase("https://monthly-db.example/tula प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -196,7 +198,7 @@ public class Tula_monthly extends AppCompatActivity {
         });
 
         myfirebase=new Firebase("https://monthly-db.example/tula धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -210,7 +212,7 @@ public class Tula_monthly extends AppCompatActivity {
         });
 
         myfirebase=new Firebase("https://monthly-db.example/tula शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -226,7 +228,7 @@ public class Tula_monthly extends AppCompatActivity {
         // Here the स्वास्थ्य node fills textView15, while Tula_today puts it in textView11, so the
         // layout labels must follow each file's mapping.
         myfirebase=new Firebase("https://monthly-db.example/tula स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -249,6 +251,7 @@ public class Tula_monthly extends AppCompatActivity {
             interstitialAd_f.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -290,5 +293,13 @@ public class Tula_monthly extends AppCompatActivity {
             StartAppAd.showAd(getApplicationContext());
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        interstitialAd_f.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

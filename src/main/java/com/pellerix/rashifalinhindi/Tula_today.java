@@ -28,6 +28,7 @@ public class Tula_today extends AppCompatActivity {
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private InterstitialAd interstitialAd;
     InterstitialAd interstitialAd_f;
     com.google.android.gms.ads.InterstitialAd interstitialAd_g;
@@ -59,6 +60,7 @@ public class Tula_today extends AppCompatActivity {
                     interstitialAd_f.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
+                            finish();
                         }
 
                         @Override
@@ -129,7 +131,7 @@ public class Tula_today extends AppCompatActivity {
         myfirebase = new Firebase("https://daily-db.example/today date");
         // The listener fires once with the current value and again on every change, so the views
         // update while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing node yields null, which TextView shows as empty text.
@@ -144,10 +146,10 @@ public class Tula_today extends AppCompatActivity {
             }
         });
 
-        // Reassigning myfirebase does not detach the listener added above. None of the seven
-        // listeners is removed in this class.
+        // Reassigning myfirebase does not detach the listener added above. All seven
+        // listeners are removed in onDestroy.
         myfirebase=new Firebase("https://daily-db.example/tula सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -161,7 +163,7 @@ public class Tula_today extends AppCompatActivity {
         });
 
         myfirebase=new Firebase("https://daily-db.example/tula व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -175,7 +177,7 @@ public class Tula_today extends AppCompatActivity {
         });
 
         myfirebase=new Firebase("https://daily-db.example/tula प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -191,7 +193,7 @@ public class Tula_today extends AppCompatActivity {
         // Here the स्वास्थ्य node fills textView11, while Tula_monthly puts it in textView15. Path
         // keys must match the node names exactly, spaces included.
         myfirebase=new Firebase("https://daily-db.example/tula स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -207,7 +209,7 @@ public class Tula_today extends AppCompatActivity {
         // textView13 and textView15 take two nodes that the monthly screen does not read, so this
         // layout's labels differ from the monthly one.
         myfirebase=new Firebase("https://daily-db.example/tula भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -221,7 +223,7 @@ public class Tula_today extends AppCompatActivity {
         });
 
         myfirebase=new Firebase("https://daily-db.example/tula भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String value = snapshot.getValue(String.class);
@@ -246,6 +248,7 @@ public class Tula_today extends AppCompatActivity {
             interstitialAd_f.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
+                    finish();
                 }
 
                 @Override
@@ -293,4 +296,11 @@ public class Tula_today extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        interstitialAd_f.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

@@ -31,6 +31,7 @@ public class Tula_weekly extends AppCompatActivity {
     private AdView adView;
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private InterstitialAd interstitialAd;
 
 
@@ -71,12 +72,12 @@ public class Tula_weekly extends AppCompatActivity {
                 // below line is for facebook Interstital Ad //
                 if (facebookInterstitialAd.isAdLoaded()){
                     facebookInterstitialAd.show();
-                    // The listener is attached after show(). Only onInterstitialDisplayed acts;
-                    // errors and dismissal do nothing.
+                    // The listener is attached after show(). Only onInterstitialDisplayed and
+                    // onError act; dismissal does nothing.
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -161,10 +162,10 @@ public class Tula_weekly extends AppCompatActivity {
         // This must run before the first Firebase reference is created.
         Firebase.setAndroidContext(this.getApplicationContext());
         // The field is reassigned for each node and ends up holding only the last reference. Each
-        // listener stays registered on its own reference and is not removed here, so it keeps
+        // listener stays registered on its own reference until onDestroy removes it, so it keeps
         // updating its TextView whenever that node changes.
         myfirebase = new Firebase("https://db-alpha.example/weekly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Null when the node does not exist, and setText(null) then shows empty text.
@@ -184,7 +185,7 @@ public class Tula_weekly extends AppCompatActivity {
         // Path segments contain spaces and Devanagari text and must match the database keys
         // exactly. Each node feeds one view: textView5, 7, 9, 11, 13, 15 in this order.
         myfirebase = new Firebase("https://db-alpha.example/tula सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -198,7 +199,7 @@ public class Tula_weekly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-alpha.example/tula व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -212,7 +213,7 @@ public class Tula_weekly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-alpha.example/tula प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -226,7 +227,7 @@ public class Tula_weekly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-alpha.example/tula धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -240,7 +241,7 @@ public class Tula_weekly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-alpha.example/tula शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -253,7 +254,7 @@ public class Tula_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-alpha.example/tula स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -276,7 +277,7 @@ public class Tula_weekly extends AppCompatActivity {
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -343,4 +344,12 @@ public class Tula_weekly extends AppCompatActivity {
             }
         }
         }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
     }

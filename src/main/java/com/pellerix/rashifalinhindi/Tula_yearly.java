@@ -31,6 +31,7 @@ public class Tula_yearly extends AppCompatActivity {
     private AdView adView;
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     private InterstitialAd interstitialAd;
 
@@ -80,7 +81,7 @@ public class Tula_yearly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -165,7 +166,7 @@ public class Tula_yearly extends AppCompatActivity {
         // Only the last reference stays in the field. Every listener stays attached to its own
         // node and writes into its TextView on each change.
         myfirebase = new Firebase("https://db-beta.example/yearly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Null for a missing node, which leaves the view empty.
@@ -184,7 +185,7 @@ public class Tula_yearly extends AppCompatActivity {
         // Keys contain spaces and Devanagari text and must match the database exactly. They map in
         // order to textView5 through textView15.
         myfirebase = new Firebase("https://db-beta.example/tula सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -198,7 +199,7 @@ public class Tula_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-beta.example/tula व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -212,7 +213,7 @@ public class Tula_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-beta.example/tula प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -226,7 +227,7 @@ public class Tula_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-beta.example/tula धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -240,7 +241,7 @@ public class Tula_yearly extends AppCompatActivity {
         });
 
         myfirebase = new Firebase("https://db-beta.example/tula शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -253,7 +254,7 @@ public class Tula_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://db-beta.example/tula स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String name = dataSnapshot.getValue(String.class);
@@ -273,13 +274,13 @@ public class Tula_yearly extends AppCompatActivity {
 
         // Unlike the back button, the AdMob and StartApp branches end through
         // super.onBackPressed(). The Facebook branch never calls it and relies on finish() in
-        // onInterstitialDisplayed.
+        // onInterstitialDisplayed and onError.
         if (facebookInterstitialAd.isAdLoaded()){
             facebookInterstitialAd.show();
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -341,5 +342,11 @@ public class Tula_yearly extends AppCompatActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

@@ -26,6 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Varis_monthly extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
     private InterstitialAd interstitialAd;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
@@ -88,7 +89,7 @@ public class Varis_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -150,7 +151,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis date
         myfirebase = new Firebase("https://db-one.example/monthly date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 // An absent node yields null, and setText(null) shows empty text rather than
                 // failing. This runs once when attached and again on every later change, so the
@@ -169,7 +170,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis general
         myfirebase = new Firebase("https://db-one.example/varis सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t4.setText(st);
@@ -183,7 +184,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis business
         myfirebase = new Firebase("https://db-one.example/varis व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t5.setText(st);
@@ -197,7 +198,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis love
         myfirebase = new Firebase("https://db-one.example/varis प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t6.setText(st);
@@ -211,7 +212,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis fin
         myfirebase = new Firebase("https://db-one.example/varis धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t7.setText(st);
@@ -225,7 +226,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis edu
         myfirebase = new Firebase("https://db-one.example/varis शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t8.setText(st);
@@ -239,7 +240,7 @@ public class Varis_monthly extends AppCompatActivity {
 
         //varis  health
         myfirebase = new Firebase("https://db-one.example/varis स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t9.setText(st);
@@ -266,7 +267,7 @@ public class Varis_monthly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -311,4 +312,11 @@ public class Varis_monthly extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
+    }
 }

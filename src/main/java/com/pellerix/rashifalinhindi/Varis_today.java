@@ -26,6 +26,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  */
 public class Varis_today extends AppCompatActivity {
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     private AdView adView;
     private InterstitialAd interstitialAd;
     private final String TAG = InterstitialAdActivity.class.getSimpleName();
@@ -81,7 +82,7 @@ public class Varis_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -148,7 +149,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis date
          myfirebase = new Firebase("https://db-two.example/today date");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 // A missing node gives null, which setText shows as empty text. The callback fires
                 // on attach and again on each change, so edits in the database reach the open
@@ -170,7 +171,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis general
         myfirebase = new Firebase("https://db-two.example/varis सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t4.setText(st);
@@ -186,7 +187,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis business
         myfirebase = new Firebase("https://db-two.example/varis व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t5.setText(st);
@@ -200,7 +201,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis love
         myfirebase = new Firebase("https://db-two.example/varis प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t6.setText(st);
@@ -215,7 +216,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis health
         myfirebase = new Firebase("https://db-two.example/varis स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t7.setText(st);
@@ -229,7 +230,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis color
         myfirebase = new Firebase("https://db-two.example/varis भाग्यशाली रंग");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t8.setText(st);
@@ -243,7 +244,7 @@ public class Varis_today extends AppCompatActivity {
 
         //varis num
         myfirebase = new Firebase("https://db-two.example/varis भाग्यशाली अंक");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
                 t9.setText(st);
@@ -271,7 +272,7 @@ public class Varis_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -316,5 +317,13 @@ public class Varis_today extends AppCompatActivity {
                 super.onBackPressed();
             }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

@@ -39,6 +39,7 @@ public class Vick_monthly extends AppCompatActivity {
     private InterstitialAd interstitialAd;
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -82,8 +83,8 @@ public class Vick_monthly extends AppCompatActivity {
                     facebookInterstitialAd.show();
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         // The activity finishes as soon as the Facebook ad appears, so it is
-                        // already closing when the ad is dismissed; the empty callbacks below
-                        // exist only because the interface requires them.
+                        // already closing when the ad is dismissed; onError closes it too, and the
+                        // empty callbacks below exist only because the interface requires them.
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
                             Vick_monthly.this.finish();
@@ -96,7 +97,7 @@ public class Vick_monthly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            Vick_monthly.this.finish();
                         }
 
                         @Override
@@ -159,7 +160,7 @@ public class Vick_monthly extends AppCompatActivity {
 
         // Fires once with the current value and again on every later change, so the text updates
         // while the screen is open. A missing node gives null, and the view then shows no text.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -184,7 +185,7 @@ public class Vick_monthly extends AppCompatActivity {
         // listener and its own view.
         myfirebase = new Firebase("https://db-one.example/vrischak सामान्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -204,7 +205,7 @@ public class Vick_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-one.example/vrischak व्यवसाय और करियर");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -224,7 +225,7 @@ public class Vick_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-one.example/vrischak प्रेम और संबंध");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -245,7 +246,7 @@ public class Vick_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-one.example/vrischak धन और वित्त");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -265,7 +266,7 @@ public class Vick_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-one.example/vrischak शिक्षा और ज्ञान");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -285,7 +286,7 @@ public class Vick_monthly extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-one.example/vrischak स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -326,7 +327,7 @@ public class Vick_monthly extends AppCompatActivity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-
+                Vick_monthly.this.finish();
             }
 
             @Override
@@ -365,5 +366,13 @@ public class Vick_monthly extends AppCompatActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

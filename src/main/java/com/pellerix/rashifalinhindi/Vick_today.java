@@ -37,6 +37,7 @@ public class Vick_today extends AppCompatActivity {
     private com.facebook.ads.InterstitialAd interstitialAd;
 
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,8 +70,9 @@ public class Vick_today extends AppCompatActivity {
                 if (facebookInterstitialAd.isAdLoaded()) {
                     facebookInterstitialAd.show();
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
-                        // Finishing on display closes the activity behind the Facebook ad; the
-                        // other callbacks stay empty only because the interface requires them.
+                        // Finishing on display closes the activity behind the Facebook ad; onError
+                        // closes it too, and the others stay empty only because the interface
+                        // requires them.
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
                             Vick_today.this.finish();
@@ -83,7 +85,7 @@ public class Vick_today extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            Vick_today.this.finish();
                         }
 
                         @Override
@@ -150,7 +152,7 @@ public class Vick_today extends AppCompatActivity {
 
         // Fires once with the current value and again on every change; a missing node yields null,
         // which leaves the view empty.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -175,7 +177,7 @@ public class Vick_today extends AppCompatActivity {
         // its own view.
         myfirebase = new Firebase("https://db-two.example/vrischak सामान्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -195,7 +197,7 @@ public class Vick_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-two.example/vrischak व्यवसाय और करियर");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -215,7 +217,7 @@ public class Vick_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-two.example/vrischak प्रेम और संबंध");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -238,7 +240,7 @@ public class Vick_today extends AppCompatActivity {
         // keep the layout labels and these paths paired.
         myfirebase = new Firebase("https://db-two.example/vrischak स्वास्थ्य");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -258,7 +260,7 @@ public class Vick_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-two.example/vrischak भाग्यशाली रंग");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -278,7 +280,7 @@ public class Vick_today extends AppCompatActivity {
 
         myfirebase = new Firebase("https://db-two.example/vrischak भाग्यशाली अंक");
 
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -298,8 +300,8 @@ public class Vick_today extends AppCompatActivity {
     }
 
     /**
-     * The Facebook branch closes through finish() once the ad is displayed, while the AdMob and
-     * StartApp branches close through the default back handling.
+     * The Facebook branch closes through finish() once the ad is displayed or fails, while the
+     * AdMob and StartApp branches close through the default back handling.
      */
     @Override
     public void onBackPressed() {
@@ -319,7 +321,7 @@ public class Vick_today extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    Vick_today.this.finish();
                 }
 
                 @Override
@@ -360,5 +362,13 @@ public class Vick_today extends AppCompatActivity {
             }
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

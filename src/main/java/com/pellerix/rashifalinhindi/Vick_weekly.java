@@ -29,6 +29,7 @@ public class Vick_weekly extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     @Override
@@ -62,8 +63,8 @@ public class Vick_weekly extends AppCompatActivity {
                     facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
-                          // This is the only finish() in the Facebook branch, so the activity
-                          // closes once the ad is on screen.
+                          // This and the one in onError are the only finish() calls in the Facebook
+                          // branch, so the activity closes once the ad is on screen or fails.
                           finish();
                         }
 
@@ -74,7 +75,7 @@ public class Vick_weekly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -130,7 +131,7 @@ public class Vick_weekly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-one.example/weekly date");
         // addValueEventListener delivers the current value and then every later change, so the
         // text updates while the screen is open.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null here, and setText(null) shows empty text.
@@ -148,7 +149,7 @@ public class Vick_weekly extends AppCompatActivity {
         // The six section listeners follow the same pattern. Only the path and the target view
         // differ.
         myfirebase = new Firebase("https://horoscope-db-one.example/vrischak सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -161,7 +162,7 @@ public class Vick_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/vrischak व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -174,7 +175,7 @@ public class Vick_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/vrischak प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -187,7 +188,7 @@ public class Vick_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/vrischak धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -200,7 +201,7 @@ public class Vick_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/vrischak शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -213,7 +214,7 @@ public class Vick_weekly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-one.example/vrischak स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -248,7 +249,7 @@ public class Vick_weekly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -280,5 +281,13 @@ public class Vick_weekly extends AppCompatActivity {
             StartAppAd.showAd(getApplicationContext());
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

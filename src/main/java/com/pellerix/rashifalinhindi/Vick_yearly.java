@@ -29,6 +29,7 @@ public class Vick_yearly extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     private AdView adView;
     Firebase myfirebase;
+    final ValueListeners listeners = new ValueListeners();
     InterstitialAd facebookInterstitialAd;
     com.google.android.gms.ads.InterstitialAd adMobInterstitialAd;
     @Override
@@ -62,7 +63,7 @@ public class Vick_yearly extends AppCompatActivity {
                         @Override
                         public void onInterstitialDisplayed(Ad ad) {
                             // The Facebook branch closes the activity only here, once the ad is
-                            // displayed.
+                            // displayed, and in onError.
                             finish();
                         }
 
@@ -73,7 +74,7 @@ public class Vick_yearly extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-
+                            finish();
                         }
 
                         @Override
@@ -126,7 +127,7 @@ public class Vick_yearly extends AppCompatActivity {
         myfirebase = new Firebase("https://horoscope-db-two.example/yearly date");
         // The listener receives the current value and then every later change, so the text
         // refreshes while the activity lives.
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // An absent node yields null, which setText shows as empty.
@@ -141,7 +142,7 @@ public class Vick_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/vrischak सामान्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -154,7 +155,7 @@ public class Vick_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/vrischak व्यवसाय और करियर");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -167,7 +168,7 @@ public class Vick_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/vrischak प्रेम और संबंध");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -180,7 +181,7 @@ public class Vick_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/vrischak धन और वित्त");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -193,7 +194,7 @@ public class Vick_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/vrischak शिक्षा और ज्ञान");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -206,7 +207,7 @@ public class Vick_yearly extends AppCompatActivity {
             }
         });
         myfirebase = new Firebase("https://horoscope-db-two.example/vrischak स्वास्थ्य");
-        myfirebase.addValueEventListener(new ValueEventListener() {
+        listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String  date_s = dataSnapshot.getValue(String.class);
@@ -222,7 +223,8 @@ public class Vick_yearly extends AppCompatActivity {
 
     /**
      * Unlike the back button handler, the AdMob and fallback branches here call
-     * super.onBackPressed(). The Facebook branch still closes only when its ad is displayed.
+     * super.onBackPressed(). The Facebook branch still closes only when its ad is displayed or
+     * fails.
      */
     @Override
     public void onBackPressed() {
@@ -241,7 +243,7 @@ public class Vick_yearly extends AppCompatActivity {
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-
+                    finish();
                 }
 
                 @Override
@@ -275,5 +277,13 @@ public class Vick_yearly extends AppCompatActivity {
             StartAppAd.onBackPressed(this);
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        listeners.removeAll();
+        facebookInterstitialAd.destroy();
+        ((AdView) findViewById(R.id.adView)).destroy();
+        super.onDestroy();
     }
 }

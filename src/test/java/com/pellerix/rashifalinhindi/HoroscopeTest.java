@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.io.File;
@@ -34,6 +35,7 @@ public class HoroscopeTest {
     @BeforeClass
     public static void startServer() throws Exception {
         hold("store-two.example", "today date", "dhanu", TODAY);
+        hold("store-one.example", "monthly date", "dhanu", PERIOD);
         hold("your-database-a.firebaseio.com", "weekly date", "dhanu", PERIOD);
         hold("db-alpha.example", "monthly date", "mithun", PERIOD);
         hold("horoscope-db-two.example", "yearly date", "vrischak", PERIOD);
@@ -103,5 +105,20 @@ public class HoroscopeTest {
         server.put("horoscope-db-two.example", "vrischak प्रेम और संबंध", "बदला हुआ");
         expected[3] = "बदला हुआ";
         assertShows(screen, expected);
+    }
+
+    @Test
+    public void leftScreenStopsFollowingItsNodes() throws Exception {
+        String[] expected = held("store-one.example", "monthly date", "dhanu", PERIOD);
+        ActivityController<Dhanu_monthly> left = Robolectric.buildActivity(Dhanu_monthly.class).setup();
+        assertShows(left.get(), expected);
+        left.get().findViewById(R.id.back).performClick();
+        left.pause().stop().destroy();
+        server.put("store-one.example", "dhanu सामान्य", "बदला हुआ");
+        String[] changed = expected.clone();
+        changed[1] = "बदला हुआ";
+        // The next visit shows the change once it has reached the client; the left screen keeps its texts.
+        showing(Dhanu_monthly.class, changed);
+        assertArrayEquals(expected, Screens.texts(left.get()));
     }
 }
