@@ -43,7 +43,7 @@ public class Dhanu_monthly extends AppCompatActivity {
         StartAppAd.disableSplash();
 
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -51,13 +51,13 @@ public class Dhanu_monthly extends AppCompatActivity {
 
 
 
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
 
         // The legacy Firebase client needs the Android context set before any Firebase reference
@@ -197,7 +197,7 @@ public class Dhanu_monthly extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ public class Dhanu_weekly extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dhanu_weekly);
-        Button b1=(Button)findViewById(R.id.back);
+        Button b1=findViewById(R.id.back);
         // Both interstitials start loading here so one may be ready when the user leaves. If a
         // network has not finished loading by then, the next one is tried.
         admobInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
@@ -49,7 +49,7 @@ public class Dhanu_weekly extends AppCompatActivity {
 
         // This local is separate from the adView field. Only the view found in this layout gets
         // the banner request.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -118,13 +118,13 @@ public class Dhanu_weekly extends AppCompatActivity {
         // t2 shows the date node. The other six each show one dhanu topic node, in the order the
         // listeners are added below.
         final TextView t2,t5,t7,t9,t11,t13,t15;
-        t2=(TextView)findViewById(R.id.textView2);
-        t5=(TextView)findViewById(R.id.textView5);
-        t7=(TextView)findViewById(R.id.textView7);
-        t9=(TextView)findViewById(R.id.textView9);
-        t11=(TextView)findViewById(R.id.textView11);
-        t13=(TextView)findViewById(R.id.textView13);
-        t15=(TextView)findViewById(R.id.textView15);
+        t2=findViewById(R.id.textView2);
+        t5=findViewById(R.id.textView5);
+        t7=findViewById(R.id.textView7);
+        t9=findViewById(R.id.textView9);
+        t11=findViewById(R.id.textView11);
+        t13=findViewById(R.id.textView13);
+        t15=findViewById(R.id.textView15);
         // Has to run before the first Firebase reference is created, because the client needs an
         // Android context.
         Firebase.setAndroidContext(getApplicationContext());

@@ -49,11 +49,11 @@ public class Dhanu_yearly extends AppCompatActivity {
 
         // This local is separate from the adView field. The banner request goes to the view in
         // this layout.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        Button b1=(Button)findViewById(R.id.back);
+        Button b1=findViewById(R.id.back);
         b1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,13 +116,13 @@ public class Dhanu_yearly extends AppCompatActivity {
         // t2 holds the yearly date node. The other six views each hold one dhanu topic node, in
         // the order the listeners are added below.
         final TextView t2,t5,t7,t9,t11,t13,t15;
-        t2=(TextView)findViewById(R.id.textView2);
-        t5=(TextView)findViewById(R.id.textView5);
-        t7=(TextView)findViewById(R.id.textView7);
-        t9=(TextView)findViewById(R.id.textView9);
-        t11=(TextView)findViewById(R.id.textView11);
-        t13=(TextView)findViewById(R.id.textView13);
-        t15=(TextView)findViewById(R.id.textView15);
+        t2=findViewById(R.id.textView2);
+        t5=findViewById(R.id.textView5);
+        t7=findViewById(R.id.textView7);
+        t9=findViewById(R.id.textView9);
+        t11=findViewById(R.id.textView11);
+        t13=findViewById(R.id.textView13);
+        t15=findViewById(R.id.textView15);
         // Must come before any Firebase reference is built, since the client needs an Android
         // context.
         Firebase.setAndroidContext(getApplicationContext());

@@ -54,7 +54,7 @@ public class Kanya_monthly extends AppCompatActivity {
 
 
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -130,13 +130,13 @@ public class Kanya_monthly extends AppCompatActivity {
 
         // The ids map to sections in layout order: 2 date, 5 general, 7 career, 9 love, 11 wealth,
         // 13 education, 15 health. The mapping differs in the daily layout.
-        TextView daate = (TextView) findViewById(R.id.textView2);
-        TextView samnanya = (TextView) findViewById(R.id.textView5);
-        TextView careerrr = (TextView) findViewById(R.id.textView7);
-        TextView prembandh = (TextView) findViewById(R.id.textView9);
-        TextView dhnnn = (TextView) findViewById(R.id.textView11);
-        TextView sikkhaa = (TextView) findViewById(R.id.textView13);
-        TextView swasthya = (TextView) findViewById(R.id.textView15);
+        TextView daate = findViewById(R.id.textView2);
+        TextView samnanya = findViewById(R.id.textView5);
+        TextView careerrr = findViewById(R.id.textView7);
+        TextView prembandh = findViewById(R.id.textView9);
+        TextView dhnnn = findViewById(R.id.textView11);
+        TextView sikkhaa = findViewById(R.id.textView13);
+        TextView swasthya = findViewById(R.id.textView15);
 
 
         // The Firebase client needs an Android context before any Firebase reference is created,

@@ -54,7 +54,7 @@ public class Kanya_today extends AppCompatActivity {
 
 
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,13 +127,13 @@ public class Kanya_today extends AppCompatActivity {
 
         // Daily layout order: 2 date, 5 general, 7 career, 9 love, 11 health, 13 lucky colour, 15
         // lucky number. Here id 11 is health, while the monthly screen uses it for wealth.
-        TextView daate = (TextView) findViewById(R.id.textView2);
-        TextView samnanya = (TextView) findViewById(R.id.textView5);
-        TextView careerrr = (TextView) findViewById(R.id.textView7);
-        TextView prembandh = (TextView) findViewById(R.id.textView9);
-        TextView swasthya = (TextView) findViewById(R.id.textView11);
-        TextView bhagyashali = (TextView) findViewById(R.id.textView13);
-        TextView bhagyashali_anka = (TextView) findViewById(R.id.textView15);
+        TextView daate = findViewById(R.id.textView2);
+        TextView samnanya = findViewById(R.id.textView5);
+        TextView careerrr = findViewById(R.id.textView7);
+        TextView prembandh = findViewById(R.id.textView9);
+        TextView swasthya = findViewById(R.id.textView11);
+        TextView bhagyashali = findViewById(R.id.textView13);
+        TextView bhagyashali_anka = findViewById(R.id.textView15);
 
 
         // This must run before the first Firebase reference is constructed.

@@ -128,13 +128,13 @@ public class Kark_weekly extends AppCompatActivity {
 
         // These ids must exist in activity_kark_weekly. The date goes to textView2, and the six
         // sections go to the odd ids 5 through 15.
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
         // The Firebase client needs an Android context before any reference is built.
         Firebase.setAndroidContext(getApplicationContext());

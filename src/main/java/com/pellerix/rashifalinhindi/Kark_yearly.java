@@ -127,13 +127,13 @@ public class Kark_yearly extends AppCompatActivity {
 
         // activity_kark_yearly must define all seven ids. textView2 shows the date, and the odd
         // ids 5 to 15 show one section each.
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
         // This must run before the first Firebase reference is created.
         Firebase.setAndroidContext(getApplicationContext());

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity {
             names[i] = SCREENS[i].getSimpleName();
         }
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

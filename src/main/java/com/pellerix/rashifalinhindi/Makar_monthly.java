@@ -50,7 +50,7 @@ public class Makar_monthly extends AppCompatActivity {
        facebookInterstitialAd.loadAd();
         // The back button and the system back key use the same order: Facebook, then AdMob, then
         // StartApp. Keep the two copies in step.
-        Button back = (Button)findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,14 +121,14 @@ public class Makar_monthly extends AppCompatActivity {
         TextView date,samanye,veyvsay,prem,dhan,shiksha,swasthay;
         // Each id must exist in activity_makar_monthly, or the later setText calls throw a
         // NullPointerException.
-        date = (TextView)findViewById(R.id.textView2);
-        samanye = (TextView)findViewById(R.id.textView5);
-        veyvsay = (TextView)findViewById(R.id.textView7);
+        date = findViewById(R.id.textView2);
+        samanye = findViewById(R.id.textView5);
+        veyvsay = findViewById(R.id.textView7);
 
-        prem= (TextView)findViewById(R.id.textView9);
-        dhan= (TextView)findViewById(R.id.textView11);
-        shiksha= (TextView)findViewById(R.id.textView13);
-        swasthay=(TextView)findViewById(R.id.textView15);
+        prem= findViewById(R.id.textView9);
+        dhan= findViewById(R.id.textView11);
+        shiksha= findViewById(R.id.textView13);
+        swasthay=findViewById(R.id.textView15);
         // Must run before the first new Firebase(...), because the client needs an Android
         // context.
         Firebase.setAndroidContext(getApplicationContext());

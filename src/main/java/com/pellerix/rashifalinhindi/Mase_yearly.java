@@ -61,7 +61,7 @@ public class Mase_yearly extends AppCompatActivity {
 
         // This banner is found through the layout, so activity_mase_yearly must contain a view
         // with id adView.
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Create an ad request.
         AdRequest adRequest1 = new AdRequest.Builder()
 
@@ -73,7 +73,7 @@ public class Mase_yearly extends AppCompatActivity {
 
 
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,13 +151,13 @@ public class Mase_yearly extends AppCompatActivity {
 
         // Each view below is bound to one database path. The ids must exist in
         // activity_mase_yearly.
-        final TextView name = (TextView) findViewById(R.id.textView2);
-        final TextView mesh = (TextView) findViewById(R.id.textView5);
-        final TextView wrish = (TextView) findViewById(R.id.textView7);
-        final TextView mithun = (TextView) findViewById(R.id.textView9);
-        final TextView kark = (TextView) findViewById(R.id.textView11);
-        final TextView simha = (TextView) findViewById(R.id.textView13);
-        final TextView kanya = (TextView) findViewById(R.id.textView15);
+        final TextView name = findViewById(R.id.textView2);
+        final TextView mesh = findViewById(R.id.textView5);
+        final TextView wrish = findViewById(R.id.textView7);
+        final TextView mithun = findViewById(R.id.textView9);
+        final TextView kark = findViewById(R.id.textView11);
+        final TextView simha = findViewById(R.id.textView13);
+        final TextView kanya = findViewById(R.id.textView15);
 
 
 

@@ -44,10 +44,10 @@ public class Mean_monthly extends AppCompatActivity {
         adMobInterstitialAd.loadAd(adRequest);
         facebookInterstitialAd=new InterstitialAd(this,getString(R.string.facebook_interstial));
         facebookInterstitialAd.loadAd();
-        AdView adView=(AdView) findViewById(R.id.adView);
+        AdView adView=findViewById(R.id.adView);
         AdRequest adRequest1=new AdRequest.Builder().build();
         adView.loadAd(adRequest1);
-        Button back=(Button) findViewById(R.id.back);
+        Button back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,13 +108,13 @@ public class Mean_monthly extends AppCompatActivity {
             }
         });
         // The path strings below decide which node fills which view, not these variable names.
-        final TextView todaydate = (TextView) findViewById(R.id.textView2);
-        final TextView mean_aam = (TextView) findViewById(R.id.textView5);
-        final TextView meanbus = (TextView) findViewById(R.id.textView7);
-        final TextView meanlove = ( TextView ) findViewById(R.id.textView9);
-        final TextView meanshastra = ( TextView ) findViewById(R.id.textView11);
-        final TextView meancolor = ( TextView ) findViewById(R.id.textView13);
-        final TextView meanscore= ( TextView ) findViewById(R.id.textView15);
+        final TextView todaydate = findViewById(R.id.textView2);
+        final TextView mean_aam = findViewById(R.id.textView5);
+        final TextView meanbus = findViewById(R.id.textView7);
+        final TextView meanlove = findViewById(R.id.textView9);
+        final TextView meanshastra = findViewById(R.id.textView11);
+        final TextView meancolor = findViewById(R.id.textView13);
+        final TextView meanscore= findViewById(R.id.textView15);
         // This must run before any Firebase reference is created below.
         Firebase.setAndroidContext(this.getApplicationContext());
         // The field is reassigned for every node. Each listener stays attached to the reference it

@@ -44,7 +44,7 @@ public class Mean_today extends AppCompatActivity {
         adMobInterstitialAd.loadAd(adRequest);
         facebookInterstitialAd=new InterstitialAd(this,getString(R.string.facebook_interstial));
         facebookInterstitialAd.loadAd();
-        Button back=(Button) findViewById(R.id.back);
+        Button back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,18 +104,18 @@ public class Mean_today extends AppCompatActivity {
                 }
             }
         });
-        AdView adView=(AdView) findViewById(R.id.adView);
+        AdView adView=findViewById(R.id.adView);
         AdRequest adRequest1=new AdRequest.Builder().build();
         adView.loadAd(adRequest1);
         // textView11, textView13 and textView15 are filled from different categories than in the
         // monthly screen. The path strings below decide what each view shows.
-        final TextView todaydate = (TextView) findViewById(R.id.textView2);
-        final TextView mean_aam = (TextView) findViewById(R.id.textView5);
-        final TextView meanbus = (TextView) findViewById(R.id.textView7);
-        final TextView meanlove = ( TextView ) findViewById(R.id.textView9);
-        final TextView meanshastra = ( TextView ) findViewById(R.id.textView11);
-        final TextView meancolor = ( TextView ) findViewById(R.id.textView13);
-        final TextView meanscore= ( TextView ) findViewById(R.id.textView15);
+        final TextView todaydate = findViewById(R.id.textView2);
+        final TextView mean_aam = findViewById(R.id.textView5);
+        final TextView meanbus = findViewById(R.id.textView7);
+        final TextView meanlove = findViewById(R.id.textView9);
+        final TextView meanshastra = findViewById(R.id.textView11);
+        final TextView meancolor = findViewById(R.id.textView13);
+        final TextView meanscore= findViewById(R.id.textView15);
         // This must run before any Firebase reference below is created.
         Firebase.setAndroidContext(this.getApplicationContext());
         // The field is reassigned for every node. Each listener stays on the reference it was

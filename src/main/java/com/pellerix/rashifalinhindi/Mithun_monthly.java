@@ -52,11 +52,11 @@ public class Mithun_monthly extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest a1dRequest = new AdRequest.Builder().build();
         adView.loadAd(a1dRequest);
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -120,13 +120,13 @@ public class Mithun_monthly extends AppCompatActivity {
         });
 
         /*--------------------------------------------------------------------------*/
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
         // This must run before the first Firebase reference is built, because the client needs an
         // Android context.

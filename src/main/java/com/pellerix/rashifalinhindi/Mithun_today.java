@@ -52,7 +52,7 @@ public class Mithun_today extends AppCompatActivity {
 
 
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -116,7 +116,7 @@ public class Mithun_today extends AppCompatActivity {
 
         // Setting up the banner after the click listener is harmless, because clicks are only
         // delivered after onCreate returns.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest a1dRequest = new AdRequest.Builder().build();
         adView.loadAd(a1dRequest);
 
@@ -124,13 +124,13 @@ public class Mithun_today extends AppCompatActivity {
 
 
         /*-----------------------------------------------------------------------*/
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
         // This must run before any Firebase reference is built, because the client needs an
         // Android context.

@@ -52,7 +52,7 @@ public class Sih_today extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
 
-        Button btn=(Button)this.findViewById(R.id.back);
+        Button btn=findViewById(R.id.back);
 
         // Button cascade: Facebook first, then AdMob, then StartApp. The activity is finished on
         // every branch.
@@ -113,20 +113,20 @@ public class Sih_today extends AppCompatActivity {
         });
 
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
         // The slot ids step by two, from textView5 up to textView15. The order of the paths below
         // decides which section fills which view.
-        TextView date = (TextView)findViewById(R.id.textView2);
-        TextView txt1 = (TextView)findViewById(R.id.textView5);
-        TextView txt2 = (TextView)findViewById(R.id.textView7);
-        TextView txt3 = (TextView)findViewById(R.id.textView9);
-        TextView txt4 = (TextView)findViewById(R.id.textView11);
-        TextView txt5 = (TextView)findViewById(R.id.textView13);
-        TextView txt6 = (TextView)findViewById(R.id.textView15);
+        TextView date = findViewById(R.id.textView2);
+        TextView txt1 = findViewById(R.id.textView5);
+        TextView txt2 = findViewById(R.id.textView7);
+        TextView txt3 = findViewById(R.id.textView9);
+        TextView txt4 = findViewById(R.id.textView11);
+        TextView txt5 = findViewById(R.id.textView13);
+        TextView txt6 = findViewById(R.id.textView15);
 
         // The legacy Firebase client needs its Android context set before any Firebase reference
         // is created.

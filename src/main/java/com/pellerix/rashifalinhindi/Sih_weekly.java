@@ -51,14 +51,14 @@ public class Sih_weekly extends AppCompatActivity {
         facebookInterstitialAd = new InterstitialAd(this, getString(R.string.facebook_interstial));
         facebookInterstitialAd.loadAd();
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequests = new AdRequest.Builder().build();
         adView.loadAd(adRequests);
 
 
         // The on-screen back button runs the same three-way ad choice as onBackPressed. Keep the
         // two in step when changing either.
-        Button back = (Button) this.findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -137,13 +137,13 @@ public class Sih_weekly extends AppCompatActivity {
 
         // textView2 shows the date node. textView5 to textView15 each show one content node, in
         // the order of the blocks below.
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
 
         // The Firebase client needs the Android context before any Firebase reference is built, so

@@ -51,14 +51,14 @@ public class Sih_yearly extends AppCompatActivity {
         facebookInterstitialAd = new InterstitialAd(this, getString(R.string.facebook_interstial));
         facebookInterstitialAd.loadAd();
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequests = new AdRequest.Builder().build();
         adView.loadAd(adRequests);
 
 
         // The back button finishes the screen itself. It does not share the super.onBackPressed()
         // path used by onBackPressed below.
-        Button back = (Button) this.findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -133,13 +133,13 @@ public class Sih_yearly extends AppCompatActivity {
 
         // textView2 shows the yearly date node. The other six views each show one content node, in
         // block order.
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
 
         // The Android context must be set before the first Firebase reference is created.

@@ -57,12 +57,12 @@ public class Tula_weekly extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
         // admob banner ad //
-         AdView adView = (AdView) this.findViewById(R.id.adView);
+         AdView adView = findViewById(R.id.adView);
          AdRequest adRequest = new AdRequest.Builder().build();
          adView.loadAd(adRequest);
 
         // back button shows an interstitial ad and finishes the activity //
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         // The exit waterfall: the first network with a loaded ad is used, and the activity
         // finishes in every branch.
         back.setOnClickListener(new View.OnClickListener() {
@@ -151,13 +151,13 @@ public class Tula_weekly extends AppCompatActivity {
         });
 
         // below line is for database //
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
         // This must run before the first Firebase reference is created.
         Firebase.setAndroidContext(this.getApplicationContext());

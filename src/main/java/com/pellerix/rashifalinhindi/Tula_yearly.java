@@ -60,14 +60,14 @@ public class Tula_yearly extends AppCompatActivity {
         // displaying admob banner ad //
 
 
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // This local variable, not the adView field, holds the banner.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // below button shows an interstitial ad and finishes the activity //
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         // Exit waterfall for the on-screen back button: Facebook, then AdMob, then StartApp. Every
         // branch finishes the activity.
         back.setOnClickListener(new View.OnClickListener() {
@@ -151,13 +151,13 @@ public class Tula_yearly extends AppCompatActivity {
             }
         });
 
-        final TextView myTextView = (TextView) findViewById(R.id.textView2);
-        final TextView myTextView5 = (TextView) findViewById(R.id.textView5);
-        final TextView myTextView7 = (TextView) findViewById(R.id.textView7);
-        final TextView myTextView9 = (TextView) findViewById(R.id.textView9);
-        final TextView myTextView11 = (TextView) findViewById(R.id.textView11);
-        final TextView myTextView13 = (TextView) findViewById(R.id.textView13);
-        final TextView myTextView15 = (TextView) findViewById(R.id.textView15);
+        final TextView myTextView = findViewById(R.id.textView2);
+        final TextView myTextView5 = findViewById(R.id.textView5);
+        final TextView myTextView7 = findViewById(R.id.textView7);
+        final TextView myTextView9 = findViewById(R.id.textView9);
+        final TextView myTextView11 = findViewById(R.id.textView11);
+        final TextView myTextView13 = findViewById(R.id.textView13);
+        final TextView myTextView15 = findViewById(R.id.textView15);
 
 
         // firebase database connections and requests to the database for getting data //

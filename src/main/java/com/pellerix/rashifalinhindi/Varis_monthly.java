@@ -48,13 +48,13 @@ public class Varis_monthly extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
         //banner ads
-         AdView adView=(AdView)findViewById(R.id.adView);
+         AdView adView=findViewById(R.id.adView);
          AdRequest adRequest=new AdRequest.Builder().build();
          adView.loadAd(adRequest);
 
 
         //back button
-        final Button ref = (Button) findViewById(R.id.back);
+        final Button ref = findViewById(R.id.back);
         ref.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,25 +124,25 @@ public class Varis_monthly extends AppCompatActivity {
 
 
         // varis date
-        final TextView t3 = (TextView) findViewById(R.id.textView2);
+        final TextView t3 = findViewById(R.id.textView2);
 
         // 4 general
-        final TextView t4 = (TextView) findViewById(R.id.textView5);
+        final TextView t4 = findViewById(R.id.textView5);
 
         // 5 business
-        final TextView t5 = (TextView) findViewById(R.id.textView7);
+        final TextView t5 = findViewById(R.id.textView7);
 
         // 6 love
-        final TextView t6 = (TextView) findViewById(R.id.textView9);
+        final TextView t6 = findViewById(R.id.textView9);
 
         // 7 fin
-        final TextView t7= (TextView) findViewById(R.id.textView11);
+        final TextView t7= findViewById(R.id.textView11);
 
         // 8 edu
-        final TextView t8= (TextView) findViewById(R.id.textView13);
+        final TextView t8= findViewById(R.id.textView13);
 
         // 9 heal
-        final TextView t9= (TextView) findViewById(R.id.textView15);
+        final TextView t9= findViewById(R.id.textView15);
 
 
         // This must run before the first new Firebase below. The legacy client needs an Android

@@ -50,7 +50,7 @@ public class Varis_today extends AppCompatActivity {
 
         // Facebook is tried first, then AdMob, then StartApp. Both interstitials were requested
         // once in onCreate, so a tap before they finish loading uses a later branch.
-        final Button ref=(Button)findViewById(R.id.back);
+        final Button ref=findViewById(R.id.back);
         ref.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,30 +117,30 @@ public class Varis_today extends AppCompatActivity {
 
 
         //banner ads
-         AdView adView=(AdView)findViewById(R.id.adView);
+         AdView adView=findViewById(R.id.adView);
          AdRequest adRequest=new AdRequest.Builder().build();
          adView.loadAd(adRequest);
 
         // varis date
-       final TextView t3 = (TextView) findViewById(R.id.textView2);
+       final TextView t3 = findViewById(R.id.textView2);
 
         // 4 general
-       final TextView t4 = (TextView) findViewById(R.id.textView5);
+       final TextView t4 = findViewById(R.id.textView5);
 
         // 5 business
-        final TextView t5 = (TextView) findViewById(R.id.textView7);
+        final TextView t5 = findViewById(R.id.textView7);
 
         // 6 love
-        final TextView t6 = (TextView) findViewById(R.id.textView9);
+        final TextView t6 = findViewById(R.id.textView9);
 
         // 7 health
-        final TextView t7= (TextView) findViewById(R.id.textView11);
+        final TextView t7= findViewById(R.id.textView11);
 
         // 8 color
-        final TextView t8= (TextView) findViewById(R.id.textView13);
+        final TextView t8= findViewById(R.id.textView13);
 
         // 9 num
-        final TextView t9= (TextView) findViewById(R.id.textView15);
+        final TextView t9= findViewById(R.id.textView15);
 
 
         // This must stay ahead of the first new Firebase below, because the legacy client needs a

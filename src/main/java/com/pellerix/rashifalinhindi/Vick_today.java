@@ -129,18 +129,18 @@ public class Vick_today extends AppCompatActivity {
 
         // activity_vick_today must contain this id, or findViewById returns null and loadAd
         // throws.
-        adView = (AdView) this.findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         // Declared final so the anonymous database listeners below can capture them.
-        final TextView textview2 = (TextView) findViewById(R.id.textView2);
-        final TextView textview5 = (TextView) findViewById(R.id.textView5);
-        final TextView textview7 = (TextView) findViewById(R.id.textView7);
-        final TextView textview9 = (TextView) findViewById(R.id.textView9);
-        final TextView textview11 = (TextView) findViewById(R.id.textView11);
-        final TextView textview13 = (TextView) findViewById(R.id.textView13);
-        final TextView textview15 = (TextView) findViewById(R.id.textView15);
+        final TextView textview2 = findViewById(R.id.textView2);
+        final TextView textview5 = findViewById(R.id.textView5);
+        final TextView textview7 = findViewById(R.id.textView7);
+        final TextView textview9 = findViewById(R.id.textView9);
+        final TextView textview11 = findViewById(R.id.textView11);
+        final TextView textview13 = findViewById(R.id.textView13);
+        final TextView textview15 = findViewById(R.id.textView15);
 
 
 

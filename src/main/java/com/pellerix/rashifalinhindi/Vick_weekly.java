@@ -49,11 +49,11 @@ public class Vick_weekly extends AppCompatActivity {
 
         // The layout must contain R.id.adView. Otherwise findViewById returns null and loadAd
         // throws.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        Button back = (Button) findViewById(R.id.back);
+        Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,13 +115,13 @@ public class Vick_weekly extends AppCompatActivity {
         });
        // These views are final so the Firebase callbacks below can write to them. Each id must
        // exist in activity_vick_weekly.
-       final TextView date = (TextView) findViewById(R.id.textView2);
-        final TextView samanya = (TextView) findViewById(R.id.textView5);
-        final TextView kariyar = (TextView) findViewById(R.id.textView7);
-        final TextView prem = (TextView) findViewById(R.id.textView9);
-        final TextView dhan = (TextView) findViewById(R.id.textView11);
-        final TextView shiksha = (TextView) findViewById(R.id.textView13);
-        final TextView health = (TextView) findViewById(R.id.textView15);
+       final TextView date = findViewById(R.id.textView2);
+        final TextView samanya = findViewById(R.id.textView5);
+        final TextView kariyar = findViewById(R.id.textView7);
+        final TextView prem = findViewById(R.id.textView9);
+        final TextView dhan = findViewById(R.id.textView11);
+        final TextView shiksha = findViewById(R.id.textView13);
+        final TextView health = findViewById(R.id.textView15);
         // This must run before the first new Firebase(...), because the client needs an Android
         // context.
         Firebase.setAndroidContext(this.getApplicationContext());
