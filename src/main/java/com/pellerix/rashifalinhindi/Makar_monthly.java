@@ -132,9 +132,6 @@ public class Makar_monthly extends AppCompatActivity {
         // Must run before the first new Firebase(...), because the client needs an Android
         // context.
         Firebase.setAndroidContext(getApplicationContext());
-        // Anonymous listeners can capture only final or effectively final locals, which is why
-        // these copies exist.
-        final TextView finalDate = date;
         // The field is reassigned for each node. Earlier listeners stay attached; the field keeps
         // only the last reference. Paths contain spaces and Devanagari and must match the node
         // names exactly.
@@ -142,100 +139,87 @@ public class Makar_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String lg = dataSnapshot.getValue(String.class);
-                finalDate.setText(lg);
+                date.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalDate.setText("Error found");
+                date.setText("Error found");
             }
         });
-        final TextView finalSamanye = samanye;
         myfirebase = new Firebase("https://db-one.example/makar सामान्य");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String r = dataSnapshot.getValue(String.class);
-                finalSamanye.setText(r);
+                samanye.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalSamanye.setText("Error found");
+                samanye.setText("Error found");
             }
         });
-        final TextView finalVeyvsay = veyvsay;
         myfirebase = new Firebase("https://db-one.example/makar व्यवसाय और करियर");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String h = dataSnapshot.getValue(String.class);
-                finalVeyvsay.setText(h);
+                veyvsay.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalVeyvsay.setText("Error found");
+                veyvsay.setText("Error found");
             }
         });
 
-        final TextView finalPrem = prem;
         myfirebase = new Firebase("https://db-one.example/makar प्रेम और संबंध");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String d = dataSnapshot.getValue(String.class);
-                finalPrem.setText(d);
+                prem.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalPrem.setText("Error found");
+                prem.setText("Error found");
             }
         });
 
-        final TextView finalDhan = dhan;
         myfirebase = new Firebase("https://db-one.example/makar धन और वित्त");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String q = dataSnapshot.getValue(String.class);
-                finalDhan.setText(q);
+                dhan.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalDhan.setText("Error found");
+                dhan.setText("Error found");
             }
         });
-        final TextView finalShiksha = shiksha;
         myfirebase = new Firebase("https://db-one.example/makar शिक्षा और ज्ञान");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String j = dataSnapshot.getValue(String.class);
-                finalShiksha.setText(j);
+                shiksha.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalShiksha.setText("Error found");
+                shiksha.setText("Error found");
             }
         });
-        final TextView finalSwasthay = swasthay;
 
         myfirebase = new Firebase("https://db-one.example/makar स्वास्थ्य");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String o = dataSnapshot.getValue(String.class);
-                finalSwasthay.setText(o);
+                swasthay.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalSwasthay.setText("Error found");
+                swasthay.setText("Error found");
             }
         });
     }

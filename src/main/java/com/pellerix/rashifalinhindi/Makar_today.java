@@ -132,9 +132,6 @@ public class Makar_today extends AppCompatActivity {
         // Must run before the first new Firebase(...), because the client needs an Android
         // context.
         Firebase.setAndroidContext(getApplicationContext());
-        // Anonymous listeners can capture only final or effectively final locals, which is why
-        // these copies exist.
-        final TextView finalDate = date;
         // The field is reassigned for each node. Earlier listeners stay attached; the field keeps
         // only the last reference. Paths contain spaces and Devanagari and must match the node
         // names exactly.
@@ -142,101 +139,88 @@ public class Makar_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String lg = dataSnapshot.getValue(String.class);
-                finalDate.setText(lg);
+                date.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalDate.setText("Error found");
+                date.setText("Error found");
             }
         });
-        final TextView finalSamanye = samanye;
         myfirebase = new Firebase("https://db-two.example/makar सामान्य");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String r = dataSnapshot.getValue(String.class);
-                finalSamanye.setText(r);
+                samanye.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalSamanye.setText("Error found");
+                samanye.setText("Error found");
             }
         });
-        final TextView finalVeyvsay = veyvsay;
         myfirebase = new Firebase("https://db-two.example/makar व्यवसाय और करियर");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String h = dataSnapshot.getValue(String.class);
-                finalVeyvsay.setText(h);
+                veyvsay.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalVeyvsay.setText("Error found");
+                veyvsay.setText("Error found");
             }
         });
 
-        final TextView finalPrem = prem;
         myfirebase = new Firebase("https://db-two.example/makar प्रेम और संबंध");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String d = dataSnapshot.getValue(String.class);
-                finalPrem.setText(d);
+                prem.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalPrem.setText("Error found");
+                prem.setText("Error found");
             }
         });
 
-        final TextView finalShiksha = shiksha;
         myfirebase = new Firebase("https://db-two.example/makar स्वास्थ्य");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String j = dataSnapshot.getValue(String.class);
-                finalShiksha.setText(j);
+                shiksha.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalShiksha.setText("Error found");
+                shiksha.setText("Error found");
             }
         });
-        final TextView finalBhagyashali = bhagyashali;
-        // Each path is paired with the view captured just above it. Changing either side changes
+        // Each path is paired with the view that its listener fills. Changing either side changes
         // which text that view shows.
         myfirebase = new Firebase("https://db-two.example/makar भाग्यशाली रंग");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String q = dataSnapshot.getValue(String.class);
-                finalBhagyashali.setText(q);
+                bhagyashali.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalBhagyashali.setText("Error found");
+                bhagyashali.setText("Error found");
             }
         });
-        final TextView finalSwasthay = swasthay;
         myfirebase = new Firebase("https://db-two.example/makar भाग्यशाली अंक");
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String o = dataSnapshot.getValue(String.class);
-                finalSwasthay.setText(o);
+                swasthay.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                finalSwasthay.setText("Error found");
+                swasthay.setText("Error found");
             }
         });
     }
