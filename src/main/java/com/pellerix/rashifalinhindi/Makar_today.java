@@ -50,7 +50,7 @@ public class Makar_today extends AppCompatActivity {
         // The layout must contain R.id.adView, or findViewById returns null and loadAd throws.
         AdRequest adRequest2 = new AdRequest.Builder().build();
         ((AdView) findViewById(R.id.adView)).loadAd(adRequest2);
-        TextView date,samanye,veyvsay,prem,shiksha,bhagyashali,swasthay;
+        TextView date,samanye,veyvsay,prem,swasthay,bhagyashali,bhagyashali_anka;
         // The back button and the system back key share this order: Facebook, then AdMob, then
         // StartApp. Keep the two copies in step.
         Button back = findViewById(R.id.back);
@@ -126,9 +126,9 @@ public class Makar_today extends AppCompatActivity {
         veyvsay = findViewById(R.id.textView7);
 
         prem= findViewById(R.id.textView9);
-        shiksha= findViewById(R.id.textView11);
+        swasthay= findViewById(R.id.textView11);
         bhagyashali= findViewById(R.id.textView13);
-        swasthay=findViewById(R.id.textView15);
+        bhagyashali_anka=findViewById(R.id.textView15);
         // Must run before the first new Firebase(...), because the client needs an Android
         // context.
         Firebase.setAndroidContext(getApplicationContext());
@@ -189,12 +189,12 @@ public class Makar_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                shiksha.setText(dataSnapshot.getValue(String.class));
+                swasthay.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                shiksha.setText("Error found");
+                swasthay.setText("Error found");
             }
         });
         // Each path is paired with the view that its listener fills. Changing either side changes
@@ -215,12 +215,12 @@ public class Makar_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                swasthay.setText(dataSnapshot.getValue(String.class));
+                bhagyashali_anka.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                swasthay.setText("Error found");
+                bhagyashali_anka.setText("Error found");
             }
         });
     }

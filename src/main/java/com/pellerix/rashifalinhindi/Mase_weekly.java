@@ -153,13 +153,13 @@ public class Mase_weekly extends AppCompatActivity {
 
         // Each view below is bound to one database path. The ids must exist in
         // activity_mase_weekly2.
-        final TextView name = findViewById(R.id.textView2);
-        final TextView mesh = findViewById(R.id.textView5);
-        final TextView wrish = findViewById(R.id.textView7);
-        final TextView mithun = findViewById(R.id.textView9);
-        final TextView kark = findViewById(R.id.textView11);
-        final TextView simha = findViewById(R.id.textView13);
-        final TextView kanya = findViewById(R.id.textView15);
+        final TextView date = findViewById(R.id.textView2);
+        final TextView samanya = findViewById(R.id.textView5);
+        final TextView kariyar = findViewById(R.id.textView7);
+        final TextView prem = findViewById(R.id.textView9);
+        final TextView dhan = findViewById(R.id.textView11);
+        final TextView shiksha = findViewById(R.id.textView13);
+        final TextView health = findViewById(R.id.textView15);
 
 
 
@@ -177,7 +177,7 @@ public class Mase_weekly extends AppCompatActivity {
                 // Runs on the first load and again on every change at this path. A missing node
                 // gives null.
                 String text = dataSnapshot.getValue(String.class);
-                name.setText(text);
+                date.setText(text);
             }
 
             @Override
@@ -185,7 +185,7 @@ public class Mase_weekly extends AppCompatActivity {
 
                 // Shown in place of the text when the server cancels the read, for example when
                 // database rules deny it.
-                name.setText("Error found");
+                date.setText("Error found");
             }
         });
 
@@ -196,12 +196,12 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
-                mesh.setText(text);
+                samanya.setText(text);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                mesh.setText("Error found");
+                samanya.setText("Error found");
             }
         });
 
@@ -210,12 +210,12 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
-                wrish.setText(text);
+                kariyar.setText(text);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                wrish.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
 
@@ -224,12 +224,12 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
-                mithun.setText(text);
+                prem.setText(text);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                mithun.setText("Error found");
+                prem.setText("Error found");
             }
         });
 
@@ -238,12 +238,12 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
-                kark.setText(text);
+                dhan.setText(text);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                kark.setText("Error found");
+                dhan.setText("Error found");
             }
         });
 
@@ -252,12 +252,12 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
-                simha.setText(text);
+                shiksha.setText(text);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                simha.setText("Error found");
+                shiksha.setText("Error found");
             }
         });
 
@@ -266,12 +266,12 @@ public class Mase_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String text = dataSnapshot.getValue(String.class);
-                kanya.setText(text);
+                health.setText(text);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                kanya.setText("Error found");
+                health.setText("Error found");
             }
         });
 

@@ -112,9 +112,9 @@ public class Mean_monthly extends AppCompatActivity {
         final TextView mean_aam = findViewById(R.id.textView5);
         final TextView meanbus = findViewById(R.id.textView7);
         final TextView meanlove = findViewById(R.id.textView9);
-        final TextView meanshastra = findViewById(R.id.textView11);
-        final TextView meancolor = findViewById(R.id.textView13);
-        final TextView meanscore= findViewById(R.id.textView15);
+        final TextView meanwealth = findViewById(R.id.textView11);
+        final TextView meaneducation = findViewById(R.id.textView13);
+        final TextView meanhealth= findViewById(R.id.textView15);
         // This must run before any Firebase reference is created below.
         Firebase.setAndroidContext(this.getApplicationContext());
         // The field is reassigned for every node. Each listener stays attached to the reference it
@@ -183,12 +183,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
-                meanshastra.setText(value);
+                meanwealth.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                meanshastra.setText("Error found");
+                meanwealth.setText("Error found");
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "शिक्षा और ज्ञान");
@@ -196,12 +196,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
-                meancolor.setText(value);
+                meaneducation.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                meancolor.setText("Error found");
+                meaneducation.setText("Error found");
             }
         });
         myfirebase = new Firebase("https://db-one.example/mean " + "स्वास्थ्य");
@@ -209,12 +209,12 @@ public class Mean_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
-                meanscore.setText(value);
+                meanhealth.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                meanscore.setText("Error found");
+                meanhealth.setText("Error found");
             }
         });
     }

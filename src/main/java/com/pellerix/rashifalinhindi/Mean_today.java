@@ -113,7 +113,7 @@ public class Mean_today extends AppCompatActivity {
         final TextView mean_aam = findViewById(R.id.textView5);
         final TextView meanbus = findViewById(R.id.textView7);
         final TextView meanlove = findViewById(R.id.textView9);
-        final TextView meanshastra = findViewById(R.id.textView11);
+        final TextView meanhealth = findViewById(R.id.textView11);
         final TextView meancolor = findViewById(R.id.textView13);
         final TextView meanscore= findViewById(R.id.textView15);
         // This must run before any Firebase reference below is created.
@@ -184,12 +184,12 @@ public class Mean_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.getValue(String.class);
-                meanshastra.setText(value);
+                meanhealth.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                meanshastra.setText("Error found");
+                meanhealth.setText("Error found");
             }
         });
         myfirebase = new Firebase("https://db-two.example/mean " + "भाग्यशाली रंग");

@@ -52,8 +52,8 @@ public class Sih_weekly extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequests = new AdRequest.Builder().build();
-        adView.loadAd(adRequests);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest2);
 
 
         // The on-screen back button runs the same three-way ad choice as onBackPressed. Keep the

@@ -52,8 +52,8 @@ public class Sih_yearly extends AppCompatActivity {
         facebookInterstitialAd.loadAd();
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequests = new AdRequest.Builder().build();
-        adView.loadAd(adRequests);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest2);
 
 
         // The back button finishes the screen itself. It does not share the super.onBackPressed()

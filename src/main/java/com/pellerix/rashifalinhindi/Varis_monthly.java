@@ -54,8 +54,8 @@ public class Varis_monthly extends AppCompatActivity {
 
 
         //back button
-        final Button ref = findViewById(R.id.back);
-        ref.setOnClickListener(new View.OnClickListener() {
+        final Button back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ads are tried in this order: Facebook, then AdMob, then StartApp. Each
@@ -124,25 +124,25 @@ public class Varis_monthly extends AppCompatActivity {
 
 
         // varis date
-        final TextView t3 = findViewById(R.id.textView2);
+        final TextView date = findViewById(R.id.textView2);
 
         // 4 general
-        final TextView t4 = findViewById(R.id.textView5);
+        final TextView samanya = findViewById(R.id.textView5);
 
         // 5 business
-        final TextView t5 = findViewById(R.id.textView7);
+        final TextView kariyar = findViewById(R.id.textView7);
 
         // 6 love
-        final TextView t6 = findViewById(R.id.textView9);
+        final TextView prem = findViewById(R.id.textView9);
 
         // 7 fin
-        final TextView t7= findViewById(R.id.textView11);
+        final TextView dhan= findViewById(R.id.textView11);
 
         // 8 edu
-        final TextView t8= findViewById(R.id.textView13);
+        final TextView shiksha= findViewById(R.id.textView13);
 
         // 9 heal
-        final TextView t9= findViewById(R.id.textView15);
+        final TextView health= findViewById(R.id.textView15);
 
 
         // This must run before the first new Firebase below. The legacy client needs an Android
@@ -157,14 +157,14 @@ public class Varis_monthly extends AppCompatActivity {
                 // failing. This runs once when attached and again on every later change, so the
                 // text updates while the screen is open.
                 String st = snapshot.getValue(String.class);
-                t3.setText(st);
+                date.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 // Runs when the read is refused or cancelled, and replaces any earlier text with
                 // this fixed message.
-                t3.setText("Error found");
+                date.setText("Error found");
             }
         });
 
@@ -173,12 +173,12 @@ public class Varis_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t4.setText(st);
+                samanya.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t4.setText("Error found");
+                samanya.setText("Error found");
             }
         });
 
@@ -187,12 +187,12 @@ public class Varis_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t5.setText(st);
+                kariyar.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t5.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
 
@@ -201,12 +201,12 @@ public class Varis_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t6.setText(st);
+                prem.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t6.setText("Error found");
+                prem.setText("Error found");
             }
         });
 
@@ -215,12 +215,12 @@ public class Varis_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t7.setText(st);
+                dhan.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t7.setText("Error found");
+                dhan.setText("Error found");
             }
         });
 
@@ -229,12 +229,12 @@ public class Varis_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t8.setText(st);
+                shiksha.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t8.setText("Error found");
+                shiksha.setText("Error found");
             }
         });
 
@@ -243,12 +243,12 @@ public class Varis_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t9.setText(st);
+                health.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t9.setText("Error found");
+                health.setText("Error found");
             }
         });
     }

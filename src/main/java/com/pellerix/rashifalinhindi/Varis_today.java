@@ -50,8 +50,8 @@ public class Varis_today extends AppCompatActivity {
 
         // Facebook is tried first, then AdMob, then StartApp. Both interstitials were requested
         // once in onCreate, so a tap before they finish loading uses a later branch.
-        final Button ref=findViewById(R.id.back);
-        ref.setOnClickListener(new View.OnClickListener() {
+        final Button back=findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (facebookInterstitialAd.isAdLoaded()) {
@@ -122,25 +122,25 @@ public class Varis_today extends AppCompatActivity {
          adView.loadAd(adRequest);
 
         // varis date
-       final TextView t3 = findViewById(R.id.textView2);
+       final TextView date = findViewById(R.id.textView2);
 
         // 4 general
-       final TextView t4 = findViewById(R.id.textView5);
+       final TextView samanya = findViewById(R.id.textView5);
 
         // 5 business
-        final TextView t5 = findViewById(R.id.textView7);
+        final TextView kariyar = findViewById(R.id.textView7);
 
         // 6 love
-        final TextView t6 = findViewById(R.id.textView9);
+        final TextView prem = findViewById(R.id.textView9);
 
         // 7 health
-        final TextView t7= findViewById(R.id.textView11);
+        final TextView health= findViewById(R.id.textView11);
 
         // 8 color
-        final TextView t8= findViewById(R.id.textView13);
+        final TextView bhagyashali= findViewById(R.id.textView13);
 
         // 9 num
-        final TextView t9= findViewById(R.id.textView15);
+        final TextView bhagyashali_anka= findViewById(R.id.textView15);
 
 
         // This must stay ahead of the first new Firebase below, because the legacy client needs a
@@ -155,14 +155,14 @@ public class Varis_today extends AppCompatActivity {
                 // on attach and again on each change, so edits in the database reach the open
                 // screen.
                 String st = snapshot.getValue(String.class);
-                t3.setText(st);
+                date.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 // Called when the read is denied or cancelled; the fixed message replaces whatever
                 // was shown before.
-                t3.setText("Error found");
+                date.setText("Error found");
             }
 
 
@@ -174,12 +174,12 @@ public class Varis_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t4.setText(st);
+                samanya.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t4.setText("Error found");
+                samanya.setText("Error found");
             }
         });
 
@@ -190,12 +190,12 @@ public class Varis_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t5.setText(st);
+                kariyar.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t5.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
 
@@ -204,12 +204,12 @@ public class Varis_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t6.setText(st);
+                prem.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t6.setText("Error found");
+                prem.setText("Error found");
             }
         });
 
@@ -219,12 +219,12 @@ public class Varis_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t7.setText(st);
+                health.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t7.setText("Error found");
+                health.setText("Error found");
             }
         });
 
@@ -233,12 +233,12 @@ public class Varis_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t8.setText(st);
+                bhagyashali.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t8.setText("Error found");
+                bhagyashali.setText("Error found");
             }
         });
 
@@ -247,12 +247,12 @@ public class Varis_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
                 String st = snapshot.getValue(String.class);
-                t9.setText(st);
+                bhagyashali_anka.setText(st);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                t9.setText("Error found");
+                bhagyashali_anka.setText("Error found");
             }
         });
 
