@@ -130,12 +130,12 @@ public class Kanya_monthly extends AppCompatActivity {
 
         // The ids map to sections in layout order: 2 date, 5 general, 7 career, 9 love, 11 wealth,
         // 13 education, 15 health. The mapping differs in the daily layout.
-        TextView daate = findViewById(R.id.textView2);
-        TextView samnanya = findViewById(R.id.textView5);
-        TextView careerrr = findViewById(R.id.textView7);
+        TextView date = findViewById(R.id.textView2);
+        TextView samanya = findViewById(R.id.textView5);
+        TextView kariyar = findViewById(R.id.textView7);
         TextView prembandh = findViewById(R.id.textView9);
-        TextView dhnnn = findViewById(R.id.textView11);
-        TextView sikkhaa = findViewById(R.id.textView13);
+        TextView dhan = findViewById(R.id.textView11);
+        TextView shiksha = findViewById(R.id.textView13);
         TextView swasthya = findViewById(R.id.textView15);
 
 
@@ -154,14 +154,14 @@ public class Kanya_monthly extends AppCompatActivity {
                 // A missing node gives null, and setText(null) shows an empty view rather than
                 // throwing.
                 String value=dataSnapshot.getValue(String.class);
-                daate.setText(value);
+                date.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 // On a cancelled read, such as denied access, the section shows a fixed error text
                 // instead of staying blank.
-                daate.setText("Error found");
+                date.setText("Error found");
             }
         });
 
@@ -172,12 +172,12 @@ public class Kanya_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
-                samnanya.setText(value);
+                samanya.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                samnanya.setText("Error found");
+                samanya.setText("Error found");
             }
         });
         //vyavsayOrCareer
@@ -187,12 +187,12 @@ public class Kanya_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
-                careerrr.setText(value);
+                kariyar.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                careerrr.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
 
@@ -213,23 +213,23 @@ public class Kanya_monthly extends AppCompatActivity {
             }
         });
 
-        //dhnnn
+        //dhan
         myfirebase =new Firebase("https://app-data-one.example/kanya धन और वित्त");
 
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
-                dhnnn.setText(value);
+                dhan.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                dhnnn.setText("Error found");
+                dhan.setText("Error found");
             }
         });
 
-//sikkhaa
+//shiksha
 
         myfirebase =new Firebase("https://app-data-one.example/kanya शिक्षा और ज्ञान");
 
@@ -237,12 +237,12 @@ public class Kanya_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
-                sikkhaa.setText(value);
+                shiksha.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                sikkhaa.setText("Error found");
+                shiksha.setText("Error found");
             }
         });
 

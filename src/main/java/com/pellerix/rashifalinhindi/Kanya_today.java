@@ -127,9 +127,9 @@ public class Kanya_today extends AppCompatActivity {
 
         // Daily layout order: 2 date, 5 general, 7 career, 9 love, 11 health, 13 lucky colour, 15
         // lucky number. Here id 11 is health, while the monthly screen uses it for wealth.
-        TextView daate = findViewById(R.id.textView2);
-        TextView samnanya = findViewById(R.id.textView5);
-        TextView careerrr = findViewById(R.id.textView7);
+        TextView date = findViewById(R.id.textView2);
+        TextView samanya = findViewById(R.id.textView5);
+        TextView kariyar = findViewById(R.id.textView7);
         TextView prembandh = findViewById(R.id.textView9);
         TextView swasthya = findViewById(R.id.textView11);
         TextView bhagyashali = findViewById(R.id.textView13);
@@ -149,13 +149,13 @@ public class Kanya_today extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node yields null, which leaves the view empty.
                 String value=dataSnapshot.getValue(String.class);
-                daate.setText(value);
+                date.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
                 // A cancelled read replaces the date with a fixed error text.
-                daate.setText("Error found");
+                date.setText("Error found");
             }
         });
 
@@ -166,12 +166,12 @@ public class Kanya_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
-                samnanya.setText(value);
+                samanya.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                samnanya.setText("Error found");
+                samanya.setText("Error found");
             }
         });
         //vyavsayOrCareer
@@ -181,12 +181,12 @@ public class Kanya_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 String value=dataSnapshot.getValue(String.class);
-                careerrr.setText(value);
+                kariyar.setText(value);
             }
 
             @Override
             public void onCancelled(FirebaseError firebaseError) {
-                careerrr.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
 

@@ -53,8 +53,8 @@ public class Mithun_monthly extends AppCompatActivity {
 
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest a1dRequest = new AdRequest.Builder().build();
-        adView.loadAd(a1dRequest);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest2);
 
         Button back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {

@@ -117,8 +117,8 @@ public class Mithun_today extends AppCompatActivity {
         // Setting up the banner after the click listener is harmless, because clicks are only
         // delivered after onCreate returns.
         AdView adView = findViewById(R.id.adView);
-        AdRequest a1dRequest = new AdRequest.Builder().build();
-        adView.loadAd(a1dRequest);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        adView.loadAd(adRequest2);
 
 
 

@@ -126,12 +126,12 @@ public class Sih_monthly extends AppCompatActivity {
         // The slot ids step by two, from textView5 up to textView15. The order of the paths below
         // decides which section fills which view.
         TextView date = findViewById(R.id.textView2);
-        TextView txt1 = findViewById(R.id.textView5);
-        TextView txt2 = findViewById(R.id.textView7);
-        TextView txt3 = findViewById(R.id.textView9);
-        TextView txt4 = findViewById(R.id.textView11);
-        TextView txt5 = findViewById(R.id.textView13);
-        TextView txt6 = findViewById(R.id.textView15);
+        TextView samanya = findViewById(R.id.textView5);
+        TextView kariyar = findViewById(R.id.textView7);
+        TextView prem = findViewById(R.id.textView9);
+        TextView dhan = findViewById(R.id.textView11);
+        TextView shiksha = findViewById(R.id.textView13);
+        TextView health = findViewById(R.id.textView15);
 
         // The legacy Firebase client needs its Android context set before any Firebase reference
         // is created.
@@ -164,12 +164,12 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt11 = snapshot.getValue(String.class);
-                txt1.setText(txt11);
+                samanya.setText(txt11);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt1.setText("Error found");
+                samanya.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih व्यवसाय और करियर");
@@ -177,12 +177,12 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt12 = snapshot.getValue(String.class);
-                txt2.setText(txt12);
+                kariyar.setText(txt12);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt2.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih प्रेम और संबंध");
@@ -190,12 +190,12 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt13 = snapshot.getValue(String.class);
-                txt3.setText(txt13);
+                prem.setText(txt13);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt3.setText("Error found");
+                prem.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih धन और वित्त");
@@ -203,12 +203,12 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt14 = snapshot.getValue(String.class);
-                txt4.setText(txt14);
+                dhan.setText(txt14);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt4.setText("Error found");
+                dhan.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih शिक्षा और ज्ञान");
@@ -216,12 +216,12 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt15 = snapshot.getValue(String.class);
-                txt5.setText(txt15);
+                shiksha.setText(txt15);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt5.setText("Error found");
+                shiksha.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-a.example/sih स्वास्थ्य");
@@ -229,12 +229,12 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt16 = snapshot.getValue(String.class);
-                txt6.setText(txt16);
+                health.setText(txt16);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt6.setText("Error found");
+                health.setText("Error found");
             }
         });
 

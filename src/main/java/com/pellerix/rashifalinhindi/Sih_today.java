@@ -121,12 +121,12 @@ public class Sih_today extends AppCompatActivity {
         // The slot ids step by two, from textView5 up to textView15. The order of the paths below
         // decides which section fills which view.
         TextView date = findViewById(R.id.textView2);
-        TextView txt1 = findViewById(R.id.textView5);
-        TextView txt2 = findViewById(R.id.textView7);
-        TextView txt3 = findViewById(R.id.textView9);
-        TextView txt4 = findViewById(R.id.textView11);
-        TextView txt5 = findViewById(R.id.textView13);
-        TextView txt6 = findViewById(R.id.textView15);
+        TextView samanya = findViewById(R.id.textView5);
+        TextView kariyar = findViewById(R.id.textView7);
+        TextView prem = findViewById(R.id.textView9);
+        TextView health = findViewById(R.id.textView11);
+        TextView bhagyashali = findViewById(R.id.textView13);
+        TextView bhagyashali_anka = findViewById(R.id.textView15);
 
         // The legacy Firebase client needs its Android context set before any Firebase reference
         // is created.
@@ -156,12 +156,12 @@ public class Sih_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt11 = snapshot.getValue(String.class);
-                txt1.setText(txt11);
+                samanya.setText(txt11);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt1.setText("Error found");
+                samanya.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-b.example/sih व्यवसाय और करियर");
@@ -169,12 +169,12 @@ public class Sih_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt12 = snapshot.getValue(String.class);
-                txt2.setText(txt12);
+                kariyar.setText(txt12);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt2.setText("Error found");
+                kariyar.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-b.example/sih प्रेम और संबंध");
@@ -182,12 +182,12 @@ public class Sih_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt13 = snapshot.getValue(String.class);
-                txt3.setText(txt13);
+                prem.setText(txt13);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt3.setText("Error found");
+                prem.setText("Error found");
             }
         });
         // This fourth slot reads the key that Sih_monthly puts in its sixth slot. Slot order is
@@ -197,12 +197,12 @@ public class Sih_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt14 = snapshot.getValue(String.class);
-                txt4.setText(txt14);
+                health.setText(txt14);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt4.setText("Error found");
+                health.setText("Error found");
             }
         });
         // These last two keys have no counterpart in Sih_monthly.
@@ -211,12 +211,12 @@ public class Sih_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt15 = snapshot.getValue(String.class);
-                txt5.setText(txt15);
+                bhagyashali.setText(txt15);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt5.setText("Error found");
+                bhagyashali.setText("Error found");
             }
         });
         myfirebase  = new Firebase("https://project-b.example/sih भाग्यशाली अंक");
@@ -224,12 +224,12 @@ public class Sih_today extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 String txt16 = snapshot.getValue(String.class);
-                txt6.setText(txt16);
+                bhagyashali_anka.setText(txt16);
             }
 
             @Override
             public void onCancelled(FirebaseError fbe) {
-                txt6.setText("Error found");
+                bhagyashali_anka.setText("Error found");
             }
         });
 
