@@ -145,8 +145,7 @@ public class Sih_monthly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 // An absent node yields null here.
-                String dbdate = snapshot.getValue(String.class);
-                date.setText(dbdate);
+                date.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -163,8 +162,7 @@ public class Sih_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt11 = snapshot.getValue(String.class);
-                samanya.setText(txt11);
+                samanya.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -176,8 +174,7 @@ public class Sih_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt12 = snapshot.getValue(String.class);
-                kariyar.setText(txt12);
+                kariyar.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -189,8 +186,7 @@ public class Sih_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt13 = snapshot.getValue(String.class);
-                prem.setText(txt13);
+                prem.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -202,8 +198,7 @@ public class Sih_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt14 = snapshot.getValue(String.class);
-                dhan.setText(txt14);
+                dhan.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -215,8 +210,7 @@ public class Sih_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt15 = snapshot.getValue(String.class);
-                shiksha.setText(txt15);
+                shiksha.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -228,8 +222,7 @@ public class Sih_monthly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt16 = snapshot.getValue(String.class);
-                health.setText(txt16);
+                health.setText(snapshot.getValue(String.class));
             }
 
             @Override

@@ -139,8 +139,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String dbdate = snapshot.getValue(String.class);
-                date.setText(dbdate);
+                date.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -155,8 +154,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt11 = snapshot.getValue(String.class);
-                samanya.setText(txt11);
+                samanya.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -168,8 +166,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt12 = snapshot.getValue(String.class);
-                kariyar.setText(txt12);
+                kariyar.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -181,8 +178,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt13 = snapshot.getValue(String.class);
-                prem.setText(txt13);
+                prem.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -196,8 +192,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt14 = snapshot.getValue(String.class);
-                health.setText(txt14);
+                health.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -210,8 +205,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt15 = snapshot.getValue(String.class);
-                bhagyashali.setText(txt15);
+                bhagyashali.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -223,8 +217,7 @@ public class Sih_today extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String txt16 = snapshot.getValue(String.class);
-                bhagyashali_anka.setText(txt16);
+                bhagyashali_anka.setText(snapshot.getValue(String.class));
             }
 
             @Override

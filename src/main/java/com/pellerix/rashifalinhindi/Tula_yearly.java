@@ -170,8 +170,7 @@ public class Tula_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // Null for a missing node, which leaves the view empty.
-                String name = dataSnapshot.getValue(String.class);
-                myTextView.setText(name);
+                myTextView.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -188,8 +187,7 @@ public class Tula_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String name = dataSnapshot.getValue(String.class);
-                myTextView5.setText(name);
+                myTextView5.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -202,8 +200,7 @@ public class Tula_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String name = dataSnapshot.getValue(String.class);
-                myTextView7.setText(name);
+                myTextView7.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -216,8 +213,7 @@ public class Tula_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String name = dataSnapshot.getValue(String.class);
-                myTextView9.setText(name);
+                myTextView9.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -230,8 +226,7 @@ public class Tula_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String name = dataSnapshot.getValue(String.class);
-                myTextView11.setText(name);
+                myTextView11.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -244,8 +239,7 @@ public class Tula_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String name = dataSnapshot.getValue(String.class);
-                myTextView13.setText(name);
+                myTextView13.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -257,8 +251,7 @@ public class Tula_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String name = dataSnapshot.getValue(String.class);
-                myTextView15.setText(name);
+                myTextView15.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override

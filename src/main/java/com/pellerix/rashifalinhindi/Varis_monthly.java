@@ -156,8 +156,7 @@ public class Varis_monthly extends AppCompatActivity {
                 // An absent node yields null, and setText(null) shows empty text rather than
                 // failing. This runs once when attached and again on every later change, so the
                 // text updates while the screen is open.
-                String st = snapshot.getValue(String.class);
-                date.setText(st);
+                date.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -172,8 +171,7 @@ public class Varis_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/varis सामान्य");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                samanya.setText(st);
+                samanya.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -186,8 +184,7 @@ public class Varis_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/varis व्यवसाय और करियर");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                kariyar.setText(st);
+                kariyar.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -200,8 +197,7 @@ public class Varis_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/varis प्रेम और संबंध");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                prem.setText(st);
+                prem.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -214,8 +210,7 @@ public class Varis_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/varis धन और वित्त");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                dhan.setText(st);
+                dhan.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -228,8 +223,7 @@ public class Varis_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/varis शिक्षा और ज्ञान");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                shiksha.setText(st);
+                shiksha.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -242,8 +236,7 @@ public class Varis_monthly extends AppCompatActivity {
         myfirebase = new Firebase("https://db-one.example/varis स्वास्थ्य");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                health.setText(st);
+                health.setText(snapshot.getValue(String.class));
             }
 
             @Override

@@ -154,8 +154,7 @@ public class Varis_today extends AppCompatActivity {
                 // A missing node gives null, which setText shows as empty text. The callback fires
                 // on attach and again on each change, so edits in the database reach the open
                 // screen.
-                String st = snapshot.getValue(String.class);
-                date.setText(st);
+                date.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -173,8 +172,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/varis सामान्य");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                samanya.setText(st);
+                samanya.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -189,8 +187,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/varis व्यवसाय और करियर");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                kariyar.setText(st);
+                kariyar.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -203,8 +200,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/varis प्रेम और संबंध");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                prem.setText(st);
+                prem.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -218,8 +214,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/varis स्वास्थ्य");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                health.setText(st);
+                health.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -232,8 +227,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/varis भाग्यशाली रंग");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                bhagyashali.setText(st);
+                bhagyashali.setText(snapshot.getValue(String.class));
             }
 
             @Override
@@ -246,8 +240,7 @@ public class Varis_today extends AppCompatActivity {
         myfirebase = new Firebase("https://db-two.example/varis भाग्यशाली अंक");
         listeners.add(myfirebase, new ValueEventListener() {
             public void onDataChange(DataSnapshot snapshot) {
-                String st = snapshot.getValue(String.class);
-                bhagyashali_anka.setText(st);
+                bhagyashali_anka.setText(snapshot.getValue(String.class));
             }
 
             @Override

@@ -135,8 +135,7 @@ public class Vick_weekly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing node gives null here, and setText(null) shows empty text.
-                String  date_s = dataSnapshot.getValue(String.class);
-                date.setText(date_s);
+                date.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -152,8 +151,7 @@ public class Vick_weekly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                samanya.setText(date_s);
+                samanya.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -165,8 +163,7 @@ public class Vick_weekly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                kariyar.setText(date_s);
+                kariyar.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -178,8 +175,7 @@ public class Vick_weekly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                prem.setText(date_s);
+                prem.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -191,8 +187,7 @@ public class Vick_weekly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                dhan.setText(date_s);
+                dhan.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -204,8 +199,7 @@ public class Vick_weekly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                shiksha.setText(date_s);
+                shiksha.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -217,8 +211,7 @@ public class Vick_weekly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                health.setText(date_s);
+                health.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override

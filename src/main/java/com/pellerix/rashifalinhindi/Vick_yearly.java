@@ -131,8 +131,7 @@ public class Vick_yearly extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // An absent node yields null, which setText shows as empty.
-                String  date_s = dataSnapshot.getValue(String.class);
-                date.setText(date_s);
+                date.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -145,8 +144,7 @@ public class Vick_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                samanya.setText(date_s);
+                samanya.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -158,8 +156,7 @@ public class Vick_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                kariyar.setText(date_s);
+                kariyar.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -171,8 +168,7 @@ public class Vick_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                prem.setText(date_s);
+                prem.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -184,8 +180,7 @@ public class Vick_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                dhan.setText(date_s);
+                dhan.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -197,8 +192,7 @@ public class Vick_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                shiksha.setText(date_s);
+                shiksha.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
@@ -210,8 +204,7 @@ public class Vick_yearly extends AppCompatActivity {
         listeners.add(myfirebase, new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                String  date_s = dataSnapshot.getValue(String.class);
-                health.setText(date_s);
+                health.setText(dataSnapshot.getValue(String.class));
             }
 
             @Override
